@@ -1,0 +1,389 @@
+package ads.helper.lib.nativead;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import ads.helper.lib.AdViewIds;
+import melbevo.harbour.village.mivobex.imsaghport.mivobex.protect;
+import melbevo.harbour.village.mivobex.imsaghport.mivobex.v0;
+import melbevo.pusaghblic.melbevo.b;
+import melbevo.pusaghblic.melbevo.b3;
+import melbevo.pusaghblic.melbevo.b5;
+import melbevo.pusaghblic.melbevo.c7;
+import melbevo.pusaghblic.melbevo.c7$mivobex;
+import melbevo.pusaghblic.melbevo.e7;
+import melbevo.pusaghblic.melbevo.g4;
+import melbevo.pusaghblic.melbevo.j3;
+import melbevo.pusaghblic.melbevo.k4;
+import melbevo.pusaghblic.melbevo.p4;
+import melbevo.pusaghblic.melbevo.q0;
+import melbevo.pusaghblic.melbevo.u6;
+import melbevo.throws_.mivobex.celebri;
+import melbevo.throws_.mivobex.extends_;
+import melbevo.throws_.mivobex.package_;
+import melbevo.throws_.mivobex.synchro;
+import melbevo.throws_.mivobex.volatil;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import mango.ad.plugin.base.BaseApplication;
+
+/**
+ * Binds one placement's loaded ad into a layout that must contain every AdViewIds view.
+ */
+public class NativeAdViewHolder {
+    public String placementId;
+    public ViewGroup container;
+
+    public UnifiedNativeAdView adView;
+    public ViewGroup adChoiceContainer;
+
+    public TextView ctaView;
+    public TextView sponsorView;
+    public ImageView iconView;
+    public TextView titleView;
+    public TextView bodyView;
+    public TextView etcView;
+
+
+    // Media view for Facebook
+    public MediaView mediaView;
+    // Media view for AdMob
+    public com.google.android.gms.ads.formats.MediaView
+            adMobMediaView;
+    public FrameLayout inMobiMediaContainer;
+
+
+    /**
+     * findViewById returns null for an id the layout lacks, and render or applyInfo would then
+     * throw.
+     */
+    public NativeAdViewHolder(String placementId, ViewGroup container) {
+        this.placementId = placementId;
+        this.container = container;
+
+        adView = this.container.findViewById(AdViewIds.adMobRootView);
+        iconView = this.container.findViewById(AdViewIds.iv_logo);
+        titleView = this.container.findViewById(AdViewIds.tv_name);
+        bodyView = this.container.findViewById(AdViewIds.tv_body);
+        mediaView = this.container.findViewById(AdViewIds.native_ad_media_facebook);
+        adMobMediaView = this.container.findViewById(AdViewIds.native_ad_media_adMob);
+        inMobiMediaContainer = this.container.findViewById(AdViewIds.native_ad_media_inMobi);
+        etcView = this.container.findViewById(AdViewIds.tv_etc);
+        sponsorView = this.container.findViewById(AdViewIds.tv_sponsor);
+        ctaView = this.container.findViewById(AdViewIds.tv_call_to_action);
+        adChoiceContainer = this.container.findViewById(AdViewIds.view_ad_choice);
+    }
+
+    /**
+     * Copies the text and icon into the views and makes the ad root visible.
+     */
+    public final void applyInfo(AdInfo info) {
+        // A missing icon or title keeps whatever the view already shows.
+        if(info.icon != null) iconView.setImageDrawable(info.icon);
+        if(!TextUtils.isEmpty(info.title)) titleView.setText(info.title);
+
+        // The body is always set, so a null body clears text left from an earlier ad.
+        bodyView.setText(info.bodyText);
+        // Sponsor, social context and call-to-action are hidden when empty, so no blank labels
+        // remain.
+        if(TextUtils.isEmpty(info.sponsoredText)) sponsorView.setVisibility(View.GONE);
+        else {
+            sponsorView.setVisibility(View.VISIBLE);
+            sponsorView.setText(info.sponsoredText);
+        }
+        if(TextUtils.isEmpty(info.socialContext)) etcView.setVisibility(View.GONE);
+        else {
+            etcView.setVisibility(View.VISIBLE);
+            etcView.setText(info.socialContext);
+        }
+        if(TextUtils.isEmpty(info.ctaText)) ctaView.setVisibility(View.GONE);
+        else {
+            ctaView.setVisibility(View.VISIBLE);
+            ctaView.setText(info.ctaText);
+        }
+
+        adView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Renders the ad waiting for this placement, if one exists. Only one network branch runs.
+     */
+    public void render() {
+        // Removing the entry means each loaded ad is rendered once. A second call does nothing.
+        Map map = AdRegistry.pendingAds.remove(placementId);
+
+        if(map == null) return;
+
+        // Only one type key is ever stored per placement, so the order of these checks has no
+        // effect.
+        if(map.containsKey("FACEBOOK")){
+            NativeAd nativeAd = (NativeAd) map.get("FACEBOOK");
+
+            // Only the media view of the network being rendered stays visible.
+            mediaView.setVisibility(View.VISIBLE);
+            adMobMediaView.setVisibility(View.GONE);
+            inMobiMediaContainer.setVisibility(View.GONE);
+
+            AdInfo info = new AdInfo();
+            info.title = nativeAd.getAdvertiserName();
+            info.bodyText = nativeAd.getAdBodyText();
+            info.ctaText = nativeAd.getAdCallToAction();
+            info.socialContext = nativeAd.getAdSocialContext();
+            info.sponsoredText = nativeAd.getSponsoredTranslation();
+            applyInfo(info);
+
+            Context context = container.getContext();
+            AdChoicesView adChoicesView = new AdChoicesView(
+                    context,
+                    (NativeAd) nativeAd,
+                    true);
+            // Clearing the container first stops repeated renders from stacking AdChoices views.
+            adChoiceContainer.removeAllViews();
+            adChoiceContainer.addView(adChoicesView);
+
+
+            List clickableViews = new ArrayList();
+            clickableViews.add(iconView);
+            clickableViews.add(titleView);
+            clickableViews.add(bodyView);
+            clickableViews.add(ctaView);
+            clickableViews.add(mediaView);
+
+            NativeAd ad = (NativeAd) nativeAd;
+            // Drops any earlier binding of this ad before it is bound to adView.
+            ad.unregisterView();
+            ad.registerViewForInteraction(adView, mediaView, iconView, clickableViews);
+            return;
+        }
+        if(map.containsKey("ADMOB")){
+            melbevo.harbour.village.mivobex.mivobex.boolean_.return__2 nativeAd = (melbevo.harbour.village.mivobex.mivobex.boolean_.return__2) map.get("ADMOB");
+
+            mediaView.setVisibility(View.GONE);
+            inMobiMediaContainer.setVisibility(View.GONE);
+            adMobMediaView.setVisibility(View.VISIBLE);
+
+            AdInfo info = new AdInfo();
+            protect icon = ((v0) nativeAd).melbevo_4;
+            // The icon is optional. Without it, applyInfo keeps the current image.
+            if(icon != null){
+                info.icon = icon.village_3;
+            }
+
+            // A view is registered with AdMob only when its text is present.
+            if(nativeAd.Italian() != null){
+                info.title = nativeAd.Italian();
+                adView.setHeadlineView(titleView);
+            }
+            adView.setMediaView(adMobMediaView);
+            if(nativeAd.village() != null) {
+                info.bodyText = nativeAd.village();
+                adView.setBodyView(bodyView);
+            }
+            if(nativeAd.melbevo() != null){
+                info.ctaText = nativeAd.melbevo();
+                adView.setCallToActionView(ctaView);
+            }
+            if(nativeAd.mivobex() != null){
+                info.socialContext = nativeAd.mivobex();
+            }
+            applyInfo(info);
+            // The native ad is attached after all its asset views are registered.
+            adView.setNativeAd(nativeAd);
+            return;
+        }
+        if(map.containsKey("INMOBI")){
+            melbevo.pusaghblic.mivobex.Italian_2 nativeAd = (melbevo.pusaghblic.mivobex.Italian_2) map.get("INMOBI");
+
+            View adView;
+
+            mediaView.setVisibility(View.GONE);
+            adMobMediaView.setVisibility(View.GONE);
+            inMobiMediaContainer.setVisibility(View.VISIBLE);
+
+
+            // Title, body and call-to-action come from the ad. The icon is fetched further down.
+            AdInfo info = new AdInfo();
+            info.title = nativeAd.melbevo();
+
+            String bodyText;
+            // Any failure while reading the description gives a null body rather than stopping the
+            // render.
+            try {
+                u6 adUnit = nativeAd.mivobex_4.Italian;
+                b3 adContainer = (adUnit == null) ? null : adUnit.b();
+                b dataModel = (adContainer == null) ? null : (b) adContainer.getDataModel();
+                bodyText = (dataModel == null) ? null : dataModel.instance.village.village;
+            } catch (Exception e) {
+                p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian",
+                        "Could not get the description; SDK encountered unexpected error");
+                melbevo.village.mivobex.mivobex.mivobex.mivobex(e, j3.mivobex());
+                bodyText = null;
+            }
+            info.bodyText = bodyText;
+
+            String ctaText;
+            // Works the same way as the body lookup, and gives a null call-to-action on failure.
+            try {
+                u6 adUnit = nativeAd.mivobex_4.Italian;
+                b3 adContainer = (adUnit == null) ? null : adUnit.b();
+                b dataModel = (adContainer == null) ? null : (b) adContainer.getDataModel();
+                ctaText = (dataModel == null) ? null : dataModel.instance.village.Italian;
+            } catch (Exception e) {
+                p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian",
+                        "Could not get the ctaText; SDK encountered unexpected error");
+                melbevo.village.mivobex.mivobex.mivobex.mivobex(e, j3.mivobex());
+                ctaText = null;
+            }
+            info.ctaText = ctaText;
+            Application app = BaseApplication.instance;
+            FrameLayout inMobiMediaContainer = this.inMobiMediaContainer;
+            ViewGroup container =  this.container;
+            try {
+                adView = null;
+                // Without the application instance no primary view is built and nothing is added.
+                if (app == null) {
+                    p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian",
+                            "View can not be rendered using null context");
+                } else {
+                    e7 loader = nativeAd.mivobex_4;
+                    c7 videoSession = (loader.Italian == null) ? null : loader.Italian;
+                    if (videoSession != null) {
+                        nativeAd.natsaghive = new WeakReference<Context>(app);
+                        videoSession.mivobex(app);
+                        // Off the main thread an error status is reported and no view is produced.
+                        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+                            p4.mivobex(1, "InMobi",
+                                    "Please ensure that you call " + "getPrimaryView()" + " on the UI thread");
+
+                            melbevo.pusaghblic.mivobex.mivobex.village statusCode = melbevo.pusaghblic.mivobex.mivobex.village.CALLED_FROM_WRONG_THREAD;
+                            videoSession.mivobex(new melbevo.pusaghblic.mivobex.mivobex(statusCode), false);
+                        } else {
+                            // Both of these paths call private__3 and leave adView null.
+                            if (!b5.melbevo()) {
+                                videoSession.private__3();
+                            } else if (videoSession.a()) {
+                                p4.mivobex(1, "InMobi", "Ad has expired, please create a new instance.");
+                                videoSession.private__3();
+                            } else {
+                                // Only states 5 and 7 can hand out a primary view
+                                boolean stateCheckValid = false;
+                                if (videoSession.mivobex_4 == 5) {
+                                    stateCheckValid = true;
+                                } else if (videoSession.mivobex_4 == 7) {
+                                    stateCheckValid = true;
+                                }
+
+                                // In any other state, only a placeholder is produced.
+                                if (stateCheckValid) {
+                                    if (null != videoSession.boolean__3) {
+                                        videoSession.boolean__3.extends__2 = videoSession.interfa;
+                                        // The view is sized to the current width of the container.
+                                        videoSession.boolean__3.asgsagh = container.getWidth();
+                                        q0 viewableAd = videoSession.boolean__3.getViewableAd();
+                                        adView = viewableAd.mivobex(inMobiMediaContainer, container, true);
+                                        videoSession.volatil = new WeakReference<View>(adView);
+
+                                        videoSession.asaghsd_2.post(new c7$mivobex(videoSession, viewableAd));
+                                    }
+                                } else {
+                                    p4.mivobex(1, "melbevo.pusaghblic.melbevo.c7", "Ad Load is not complete. Please wait for the Ad to be in a ready state before calling getPrimaryView().");
+                                    if (null != videoSession.volatil) {
+                                        View primaryView = videoSession.volatil.get();
+                                        if (null != primaryView) {
+                                            // The placeholder copies the earlier primary view's
+                                            // layout params so the layout keeps its size.
+                                            adView = new View(k4.village);
+                                            adView.setLayoutParams(primaryView.getLayoutParams());
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        nativeAd.famous_3 = new
+                                WeakReference<View>(adView);
+                        // harbour is set only when some view was actually obtained.
+                        if ((adView = nativeAd.famous_3.get()) != null) {
+                            nativeAd.harbour = true;
+                        }
+                    } else {
+                        p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian",
+                                "InMobiNative is not initialized. Ignoring " + "InMobiNative.getPrimaryView()");
+                        adView = null;
+                    }
+                }
+            } catch (Exception e) {
+                j3 errorContext = j3.mivobex();
+                g4 crashReportEvent = new g4(e);
+                errorContext.mivobex(crashReportEvent);
+                p4.mivobex(1, "InMobi",
+                        "Could not pause ad; SDK encountered an unexpected error");
+                adView = null;
+            }
+            // A null view is never added. The media container then stays empty.
+            if (adView != null) {
+                inMobiMediaContainer.addView(adView);
+            }
+            Context context = BaseApplication.instance;
+            // This throws after the primary view has already been added, and applyInfo is skipped.
+            if (context == null) {
+                throw new IllegalArgumentException("Context must not be null.");
+            }
+            context = context.getApplicationContext();
+
+        try {
+            celebri cacheProvider = new celebri(context);
+            synchro memoryCache = new synchro(context);
+
+            package_ requestCache = new package_  ();
+            extends_.famous imageDecoder = extends_.famous.mivobex;
+            volatil imageDownloader = new volatil(memoryCache);
+            Handler mainThreadHandler = extends_.impleme;
+            melbevo.throws_.mivobex.return__2 bitmapFetcher = new melbevo.throws_.mivobex.return__2(context,
+                    requestCache,
+                    mainThreadHandler,
+                    cacheProvider,
+                    memoryCache,
+                    imageDownloader);
+            // Loads the icon synchronously from its URL
+            Bitmap bitmap = new extends_(context, bitmapFetcher,
+                    memoryCache,
+                    imageDecoder,
+                    null,
+                    imageDownloader,
+                    null,
+                    false,
+                    false).mivobex(nativeAd.village()).mivobex();
+            Resources res = BaseApplication.instance.
+                    getResources();
+                // If loading fails, info.icon stays null and the current icon image is kept.
+                info.icon = new BitmapDrawable(res, bitmap);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Text is applied even when the icon could not be loaded.
+            applyInfo(info);
+            return;
+        }
+    }
+}

@@ -1,0 +1,337 @@
+package ads.helper.lib.nativead;
+
+import adlib.ads.mediation.storage.AdSettings;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.RemoteException;
+
+import com.facebook.ads.NativeAd;
+
+import melbevo.harbour.village.mivobex.imsaghport.mivobex.bcsaghb;
+import melbevo.harbour.village.mivobex.imsaghport.mivobex.c1;
+import melbevo.harbour.village.mivobex.imsaghport.mivobex.ou1;
+import melbevo.harbour.village.mivobex.imsaghport.mivobex.rt1;
+import melbevo.harbour.village.mivobex.imsaghport.mivobex.wu1;
+import melbevo.harbour.village.mivobex.imsaghport.mivobex.y6;
+import melbevo.pusaghblic.melbevo.e7;
+import melbevo.pusaghblic.melbevo.g4;
+import melbevo.pusaghblic.melbevo.j3;
+import melbevo.pusaghblic.melbevo.p4;
+import melbevo.pusaghblic.melbevo.u6;
+import melbevo.pusaghblic.melbevo.z4;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+/**
+ * Loads one native ad by trying networks in the order given and stopping at the first success. A
+ * failure moves on to the next entry, and an entry already cached under cacheKey short-circuits
+ * the whole chain.
+ */
+public class PriorityAdLoader {
+    public Context context;
+    public String cacheKey;
+    public String facebookId;
+    public String admobId;
+    public String inmobiId;
+    public ArrayList<String> priorities;
+    public AdResultCallback callback;
+
+    /**
+     * The value passed as tnkAppId is stored as inmobiId and used only for the INMOBI branch.
+     */
+    public PriorityAdLoader(Context context, String cacheKey,String facebookId,String admobId,String tnkAppId){
+        this.context = context;
+        this.cacheKey = cacheKey;
+        this.facebookId = facebookId;
+        this.admobId = admobId;
+        this.inmobiId = tnkAppId;
+    }
+
+    /**
+     * True whenever any map exists under howToShow, even an empty one. This key can differ from
+     * cacheKey.
+     */
+    public boolean isCached(String howToShow){
+        Map hashMap = NativeAdCache.ads.get(howToShow);
+        return hashMap != null;
+    }
+
+    public void load(String[] loadOrder,AdResultCallback callback){
+        if(loadOrder == null || loadOrder.length == 0){
+            if (callback != null) {
+                callback.onError("You have to select priority type ADMOB/FACEBOOK/TNK");
+            }
+            return;
+        }
+        // Copied into an ArrayList because Arrays.asList is fixed-size and cannot remove entries.
+        // Remove drops only the first match, so ["FACEBOOK","FACEBOOK"] with Facebook disabled
+        // still leaves one "FACEBOOK".
+        ArrayList<String> loadFilteredOrder = new ArrayList<>(Arrays.asList(loadOrder));
+        // A missing setting counts as enabled. Example: ["ADMOB","FACEBOOK","INMOBI"] with
+        // facebook_enable false becomes ["ADMOB","INMOBI"].
+        if(!AdSettings.getBooleanData("facebook_enable",true)){
+            loadFilteredOrder.remove("FACEBOOK");
+        }
+        if(!AdSettings.getBooleanData("admob_enable",true)){
+            loadFilteredOrder.remove("ADMOB");
+        }
+        if(!AdSettings.getBooleanData("inmobi_enable",true)){
+            loadFilteredOrder.remove("INMOBI");
+        }
+
+        // Set before the empty check so the listeners created in loadNext report to this call's
+        // callback.
+        this.callback = callback;
+        if (loadFilteredOrder.size() == 0) {
+            if (callback != null) {
+                callback.onError("You have to select priority type ADMOB/FACEBOOK/TNK");
+            }
+            return;
+        }
+        priorities = loadFilteredOrder;
+        // Only exceptions thrown while starting the first network land here. Later attempts run
+        // from notifyError and are not wrapped.
+        try {
+            loadNext();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null) {
+                callback.onError(e.toString());
+            }
+        }
+    }
+
+    /**
+     * Needs priorities set by load. Each call consumes one entry, and notifyError only calls it
+     * while entries remain.
+     */
+    public final void loadNext(){
+        Map hashMap = NativeAdCache.ads.get(cacheKey);
+        // A cached ad wins without consuming a priority. FACEBOOK is reported ahead of ADMOB and
+        // INMOBI whatever the requested order. If the map holds none of the three keys, nothing is
+        // reported.
+        if (hashMap != null) {
+            if(callback != null){
+                if(hashMap.containsKey("FACEBOOK")){
+                    callback.onAdLoaded("FACEBOOK");
+                }else if(hashMap.containsKey("ADMOB")){
+                    callback.onAdLoaded("ADMOB");
+                }else if(hashMap.containsKey("INMOBI")){
+                    callback.onAdLoaded("INMOBI");
+                }
+            }
+            return;
+        }
+
+        String pri = priorities.remove(0);
+        switch (pri) {
+            case "ADMOB":
+                AdmobNativeLoader admod = new AdmobNativeLoader(context, admobId, new AdLoadListener() {
+                    @Override
+                    public void onLoaded(Object templateView) {
+                        // The ad is cached before the callback runs, so a caller checking the
+                        // cache inside onAdLoaded finds it.
+                        NativeAdCache.put(cacheKey, "ADMOB", templateView);
+                        if (callback != null) {
+                            callback.onAdLoaded("ADMOB");
+                        }
+                    }
+
+                    @Override
+                    public void onClicked() {
+
+                        if (callback != null) {
+                            callback.onAdClicked("ADMOB");
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(String error) {
+                        // Moves to the next network, or reports this error if none remain.
+                        notifyError(PriorityAdLoader.this, error);
+
+                    }
+                });
+                // build the AdMob native ad loader and request an ad
+                Context adContext = admod.context;
+                String adUnitId = admod.adUnitId;
+                Italian.village.village.village.imsaghport.famous.mivobex(adContext, "context cannot be null");
+                wu1 builder = ou1.pusaghblic.village.mivobex(adContext, adUnitId, new y6());
+                AdmobNativeAdLoadedListener loadedListener = new AdmobNativeAdLoadedListener(admod);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    builder.mivobex(new c1(loadedListener));
+                } catch (RemoteException e) {
+                    melbevo.harbour.village.mivobex.Italian.impleme.famous.Italian("Failed to add google native ad listener",
+                            e);
+                }
+                melbevo.harbour.village.mivobex.mivobex.switch__2.mivobex videoOptionsBuilder = new melbevo.harbour.village.mivobex.mivobex.switch__2.mivobex();
+                // Sets a flag on the video options, which are then attached to the native options
+                // below.
+                videoOptionsBuilder.mivobex = true;
+                melbevo.harbour.village.mivobex.mivobex.switch__2 videoOptions = new melbevo.harbour.village.mivobex.mivobex.switch__2(videoOptionsBuilder,
+                        null);
+                melbevo.harbour.village.mivobex.mivobex.boolean_.melbevo_2.mivobex nativeOptionsBuilder = new melbevo.harbour.village.mivobex.mivobex.boolean_.melbevo_2.mivobex();
+                nativeOptionsBuilder.famous = videoOptions;
+                melbevo.harbour.village.mivobex.mivobex.boolean_.melbevo_2 nativeOptions = nativeOptionsBuilder.mivobex();
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    builder.mivobex(new bcsaghb(nativeOptions));
+                } catch (RemoteException e) {
+                    melbevo.harbour.village.mivobex.Italian.impleme.famous.Italian("Failed to specify native ad options",
+                            e);
+                }
+                AdmobAdListener adListener = new AdmobAdListener(admod);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    builder.mivobex(new rt1(adListener));
+                } catch (RemoteException e) {
+                    melbevo.harbour.village.mivobex.Italian.impleme.famous.Italian("Failed to set AdListener.", e);
+                }
+                melbevo.harbour.village.mivobex.mivobex.melbevo_2 adLoader = null;
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    // If building fails, adLoader stays null and the request on the next lines
+                    // throws.
+                    adLoader = new melbevo.harbour.village.mivobex.mivobex.melbevo_2(adContext, builder.C());
+                } catch (RemoteException e) {
+                    melbevo.harbour.village.mivobex.Italian.impleme.famous.melbevo("Failed to build AdLoader.", e);
+                }
+                melbevo.harbour.village.mivobex.mivobex.Italian_2.mivobex requestBuilder = new melbevo.harbour.village.mivobex.mivobex.Italian_2.mivobex();
+                requestBuilder.mivobex.Italian.add("2FF28B5E813765F13C78ED4E20D18DB2");
+                adLoader.mivobex(requestBuilder.mivobex());
+                break;
+            case "FACEBOOK":
+                FacebookNativeLoader faceload = new FacebookNativeLoader(context, facebookId, new AdLoadListener() {
+                    @Override
+                    public void onLoaded(Object templateView) {
+                        NativeAdCache.put(cacheKey, "FACEBOOK", templateView);
+                        if (callback != null) {
+                            callback.onAdLoaded("FACEBOOK");
+                        }
+                    }
+
+                    @Override
+                    public void onClicked() {
+                        if (callback != null) {
+                            callback.onAdClicked("FACEBOOK");
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(String error) {
+                        notifyError(PriorityAdLoader.this, error);
+                    }
+                });
+                NativeAd ad = new NativeAd(faceload.context, faceload.placementId);
+                // The listener receives the ad instance so it can hand the loaded ad to faceload's
+                // callback.
+                ad.setAdListener(new FacebookNativeAdListener(faceload, ad));
+                ad.loadAd();
+                break;
+            case "INMOBI":
+                InmobiNativeLoader inmobiLoader = new InmobiNativeLoader(context, inmobiId, new AdLoadListener() {
+                    @Override
+                    public void onLoaded(Object templateView) {
+                        NativeAdCache.put(cacheKey, "INMOBI", templateView);
+                        if (callback != null) {
+                            callback.onAdLoaded("INMOBI");
+                        }
+                    }
+
+                    @Override
+                    public void onClicked() {
+                        if (callback != null) {
+                            callback.onAdClicked("INMOBI");
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(String error) {
+                        notifyError(PriorityAdLoader.this, error);
+                    }
+                });
+                // create the InMobi native ad and load it
+                melbevo.pusaghblic.mivobex.Italian_2 inmobiNative = new melbevo.pusaghblic.mivobex.Italian_2(inmobiLoader.context,
+                        Long.parseLong(inmobiLoader.placementId), new InmobiNativeEventListener(inmobiLoader));
+                try {
+                    boolean canLoad;
+                    // Loading needs both a listener and a context that is still reachable.
+                    // Otherwise the call is only logged and no failure reaches notifyError.
+                    if (inmobiNative.mivobex_4 == null && inmobiNative.melbevo_4 == null) {
+                        p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian", "Listener supplied is null, your call is ignored.");
+                        canLoad = false;
+                    } else {
+                        WeakReference<Context> contextRef = inmobiNative.natsaghive;
+                        if (contextRef != null && contextRef.get() != null) {
+                            canLoad = true;
+                        } else {
+                            p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian", "Context supplied is null, your call is ignored.");
+                            canLoad = false;
+                        }
+                    }
+                    if (canLoad) {
+                        inmobiNative.village.village = false;
+                        // A repeat load after a successful request is reported to the ad's
+                        // listener as REPETITIVE_LOAD and skipped.
+                        if (inmobiNative.harbour) {
+                            inmobiNative.mivobex_4.mivobex(inmobiNative.mivobex_4.Italian,
+                                    new melbevo.pusaghblic.mivobex.mivobex(melbevo.pusaghblic.mivobex.mivobex.village.REPETITIVE_LOAD));
+                            p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian",
+                                    "You can call load() on an instance of InMobiNative only once if the ad request has been successful. Ignoring InMobiNative.load()");
+                        } else {
+                            // This step runs only on API 29 and above, and only while the context
+                            // reference is still live.
+                            if (Build.VERSION.SDK_INT >= 29 && (inmobiNative.natsaghive != null
+                                    ? inmobiNative.natsaghive.get() : null) != null) {
+                                z4.mivobex(inmobiNative.natsaghive.get());
+                            }
+                            inmobiNative.mivobex();
+                            e7 adUnit = inmobiNative.mivobex_4;
+                            u6 session = adUnit.Italian;
+                            if (session != null && adUnit.mivobex("InMobi", session.package__2.toString())) {
+                                adUnit.mivobex_4 = 1;
+                                adUnit.Italian.return__3();
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    j3.mivobex().mivobex(new g4(e));
+                    p4.mivobex(1, "InMobi", "Could not load ad; SDK encountered an unexpected error");
+                }
+                break;
+            // An unknown name ends the chain with an error, and the remaining entries are not
+            // tried.
+            default:
+                if(callback != null){
+                    callback.onError("You have to select priority type ADMOB or FACEBOOK");
+                }
+        }
+    }
+
+    /**
+     * Only the last network's error reaches the caller. Earlier failures are dropped while entries
+     * remain.
+     */
+    public static void notifyError(PriorityAdLoader thiz,String error){
+        if (thiz.priorities.size() > 0) {
+            thiz.loadNext();
+        } else {
+            if (thiz.callback != null) {
+                thiz.callback.onError(error);
+            }
+        }
+    }
+}

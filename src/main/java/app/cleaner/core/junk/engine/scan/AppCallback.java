@@ -1,0 +1,38 @@
+package app.cleaner.core.junk.engine.scan;
+
+import app.cleaner.core.junk.engine.FragmentScanCallback;
+import app.cleaner.core.junk.engine.scanner.apk.ApkItem;
+import app.cleaner.core.junk.engine.scanner.apk.ApkScanner;
+import app.cleaner.core.junk.engine.status.ApkStatus;
+import event.bus.core.EventDispatcher;
+
+public class AppCallback implements ApkScanner.Listener {
+    public final Scanner scanner;
+
+    public AppCallback(Scanner junkScanner) {
+        super();
+        this.scanner = junkScanner;
+    }
+
+    /**
+     * Overall and APK totals both grow. Progress receives the overall total and the status event
+     * receives the APK-only total.
+     */
+    public void onItemFound(int appCount, int itemCount, ApkItem appItem) {
+        long appSize = appItem.size;
+        Scanner owner = this.scanner;
+        owner.totalSize += appSize;
+        owner.apkSize += appSize;
+        if (owner.callback != null) {
+            ((FragmentScanCallback) this.scanner.callback).onProgress(this.scanner.totalSize, appItem.name);
+        }
+        ApkStatus status = new ApkStatus();
+        status.finished = false;
+        status.size = this.scanner.apkSize;
+        EventDispatcher.getDefault().post(status);
+        this.scanner.apkItems.add(appItem);
+    }
+
+    public void onStart() {
+    }
+}

@@ -1,0 +1,48 @@
+package app.cleaner.core.junk.engine.scanner.cache.size;
+
+import android.content.pm.PackageManager;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.CountDownLatch;
+
+import app.cleaner.core.junk.engine.scanner.cache.CacheInfo;
+import app.cleaner.core.junk.engine.scanner.task.BaseTask;
+import mango.ad.plugin.base.BaseApplication;
+import sizeinfo.observer.binder.StatsObserver;
+
+/**
+ * Runs one package size query per execution and returns the same CacheInfo it was given, whether
+ * or not the query went through.
+ */
+public class SizeTask extends BaseTask<CacheInfo, Void, CacheInfo> {
+    public SizeTask(BaseTask.Listener listener) {
+        super(listener);
+    }
+
+    @Override
+    public CacheInfo doInBackground(CacheInfo... params) {
+        CacheInfo item;
+        // Only the first parameter is used; any extra ones are ignored.
+        if (params == null || params.length <= 0) {
+            item = null;
+        } else {
+            item = params[0];
+        }
+        if (isRunning()) {
+            try {
+                PackageManager packageManager = BaseApplication.instance.getPackageManager();
+                // Hidden API, reached through reflection; blocks until the observer releases the latch
+                Method getPackageSizeInfo = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, StatsObserver.class);
+                getPackageSizeInfo.setAccessible(true);
+                // A count of one means a single countdown releases the waiting task.
+                CountDownLatch latch = new CountDownLatch(1);
+                getPackageSizeInfo.invoke(packageManager, item.getPackageName(), new SizeObserver(this, item, latch));
+                latch.await();
+            } catch (Exception e) {
+            }
+        }
+        // If the lookup throws, the item comes back exactly as it was passed in, because the
+        // exception is dropped.
+        return item;
+    }
+}

@@ -1,0 +1,31 @@
+package app.feature.scan.callback;
+
+import android.util.Log;
+
+import lite.manager.clean.dor.SplashActivity;
+
+import ads.helper.lib.nativead.AdResultCallback;
+
+/**
+ * Ad result callback that only logs each outcome under one tag and keeps no reference to the
+ * activity.
+ */
+public class SplashAdCallback implements AdResultCallback {
+    public SplashAdCallback(SplashActivity splashActivity) {
+    }
+
+    @Override
+    public void onLoaded(String message) {
+        Log.d("TedAdHelper", "onLoaded");
+    }
+
+    @Override
+    public void onError(String message) {
+        Log.d("TedAdHelper", "onError");
+    }
+
+    @Override
+    public void onFailed(String message) {
+        Log.d("TedAdHelper", "onError");
+    }
+}

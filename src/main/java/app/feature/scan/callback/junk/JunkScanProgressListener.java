@@ -1,0 +1,25 @@
+package app.feature.scan.callback.junk;
+
+import lite.manager.clean.dor.junk.JunkScanFragment;
+
+import app.feature.scan.callback.junk.scan.Callbacks;
+import app.feature.scan.callback.util.SizeFormatter;
+
+/**
+ * Shows the running total size and the current name while the junk scan progresses.
+ */
+public class JunkScanProgressListener implements Callbacks.Listener {
+    public final JunkScanFragment fragment;
+
+    public JunkScanProgressListener(final JunkScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgress(long currentSize, String name) {
+        JunkScanFragment fragment = this.fragment;
+        // countText shows the formatted running size. sizeText shows the name passed in.
+        fragment.countText.setText(SizeFormatter.formatSize(currentSize));
+        fragment.sizeText.setText(name);
+    }
+}

@@ -1,0 +1,53 @@
+package app.mivobex.mivobex.mivobex.harbour.common.scan.task;
+
+import android.os.Handler;
+
+import app.mivobex.mivobex.mivobex.harbour.common.scan.AppCacheInfo;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.CacheTaskCallback;
+
+/**
+ * Sends one progress step, count done out of total with the entry just finished, to every
+ * registered callback on its own handler.
+ */
+public class ResultBroadcaster implements Runnable {
+
+    public final CallbackHub hub;
+    public final int count;
+    public final int total;
+    public final AppCacheInfo app;
+
+    public ResultBroadcaster(CallbackHub hub, int count, int total, AppCacheInfo app) {
+        this.hub = hub;
+        this.count = count;
+        this.total = total;
+        this.app = app;
+    }
+
+    @Override
+    public void run() {
+        // Nothing is sent once the hub is inactive.
+        if (!hub.active.get()) return;
+        int i = hub.callbacks.beginBroadcast();
+        for (int j = 0; j < i; j++) {
+            // Callbacks registered without a handler are skipped.
+            Handler h = (Handler) hub.callbacks.getBroadcastCookie(j);
+            if (h != null) {
+                // Fetched before posting, since broadcast items are only readable between
+                // beginBroadcast and finishBroadcast.
+                final CacheTaskCallback callback = hub.callbacks.getBroadcastItem(j);
+                h.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            try {
+                                callback.onProgress(count, total, app);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    }
+                });
+            }
+        }
+        hub.callbacks.finishBroadcast();
+    }
+}

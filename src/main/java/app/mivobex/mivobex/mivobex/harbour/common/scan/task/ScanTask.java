@@ -1,0 +1,96 @@
+package app.mivobex.mivobex.mivobex.harbour.common.scan.task;
+
+import melbevo.pusaghblic.melbevo.AppConfig;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+import app.mivobex.mivobex.mivobex.harbour.common.async.BackgroundTask;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.AppCacheInfo;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.TaskExecutors;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.query.ScanQuery;
+
+/**
+ * Lists the matching entries and runs a {@link ProbeTask} for each of them,
+ * reporting progress and the entries sorted by size to the hub
+ */
+public class ScanTask implements Runnable {
+
+    public final ScanQuery query;
+    public final CallbackHub hub;
+    public final boolean includeAll;
+
+    public ScanTask(CallbackHub hub, ScanQuery query, boolean includeAll) {
+        this.hub = hub;
+        this.query = query;
+        this.includeAll = includeAll;
+    }
+
+    @Override
+    public void run() {
+        try {
+            final AtomicLong bytes = new AtomicLong(0);
+            final AtomicInteger done = new AtomicInteger(0);
+            final List<AppCacheInfo> found = new ArrayList<>();
+            // Entries are listed again on every run, with includeAll passed through to the query.
+            final List<AppCacheInfo> results = AppConfig.query(AppCacheInfo.class, query, false, includeAll, false, false);
+            final int total = results.size();
+            if (total == 0) {
+                // An empty listing completes at once with an empty list and zero bytes.
+                hub.handler.post(new BroadcastNotifyTask(hub, found, 0L));
+                return;
+            }
+            for (final AppCacheInfo result : results) {
+                // Once the hub is inactive, no further tasks are queued. Tasks already started
+                // keep going.
+                if (!hub.active.get()) return;
+                BackgroundTask<AppCacheInfo, Void, AppCacheInfo> task = new ProbeTask(new BackgroundTask.Listener<Void, AppCacheInfo>() {
+
+                    @Override
+                    public void onSucceeded(AppCacheInfo ret) {
+                        // Null results count too, so done reaches total when all tasks have
+                        // returned.
+                        done.incrementAndGet();
+                        if (ret != null) {
+                            bytes.addAndGet(ret.getSize());
+                            found.add(ret);
+                            // Progress is always posted. ResultBroadcaster drops it if the hub has
+                            // become inactive.
+                            hub.handler.post(new ResultBroadcaster(hub, done.get(), total, ret));
+                        }
+                        if (done.get() == total) {
+                            // Sorting happens once, in the task that completes last, largest
+                            // first.
+                            Collections.sort(found, new SizeComparator());
+                            CallbackHub.complete(hub, found, bytes.get());
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(int code, Exception ex) {
+                        // A failure from any task is broadcast through the hub. The other tasks
+                        // keep running.
+                        CallbackHub.fail(hub, code, ex.getMessage());
+                    }
+
+                    @Override
+                    public void onStarted() {
+                    }
+
+                    @Override
+                    public void onProgress(Void progress) {
+                    }
+                });
+                task.underground(TaskExecutors.getInstance().executor, new AppCacheInfo[]{result});
+                hub.tasks.add(task);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // An unexpected exception here is reported as code 4.
+            CallbackHub.fail(hub, 4, e.getMessage());
+        }
+    }
+}

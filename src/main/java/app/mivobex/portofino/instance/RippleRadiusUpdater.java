@@ -1,0 +1,23 @@
+package app.mivobex.portofino.instance;
+
+import android.animation.ValueAnimator;
+
+import mango.ad.plugin.view.RippleButton;
+
+public class RippleRadiusUpdater implements ValueAnimator.AnimatorUpdateListener {
+    public final RippleButton button;
+
+    public RippleRadiusUpdater(RippleButton button) {
+        this.button = button;
+    }
+
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float fraction = (Float) animation.getAnimatedValue();
+        // The radius grows linearly with the animated value; 0.5 with maxRippleRadius 200 gives
+        // 100.
+        button.rippleRadius = button.maxRippleRadius * fraction;
+
+        // 只刷新这个View自身
+        button.invalidate();
+    }
+}

@@ -1,0 +1,41 @@
+package app.mivobex.portofino.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import core.portofino.portofino.EventDispatcher;
+
+/**
+ * 监听包安装，卸载，替换之类的
+ */
+public class PackageReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+
+        if (Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
+            // The data string is "package:<name>", so index 1 is the name. This throws if the
+            // intent has no data.
+            String pkgName = intent.getDataString().split(":")[1];
+            // The replaced event carries no package name.
+            Events.PackageReplacedEvent ev = new Events.PackageReplacedEvent();
+            EventDispatcher.getInstance().post(ev);
+        }
+        if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+            String pkgName = intent.getDataString().split(":")[1];
+            // EXTRA_REPLACING marks a removal that is part of an update.
+            Events.PackageRemovedEvent ev = new Events.PackageRemovedEvent(pkgName, intent.getBooleanExtra(Intent.EXTRA_REPLACING, false));
+            EventDispatcher.getInstance().post(ev);
+        }
+        if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
+            String pkgName = intent.getDataString().split(":")[1];
+            Events.PackageAddedEvent ev = new Events.PackageAddedEvent();
+            ev.packageName = pkgName;
+            ev.replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
+            EventDispatcher.getInstance().post(ev);
+        }
+
+    }
+}

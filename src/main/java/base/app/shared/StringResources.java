@@ -1,0 +1,173 @@
+package base.app.shared;
+
+/**
+ * Integer ids for string resources, looked up by name. Each value must match the id the build
+ * assigns to that resource, or a different string loads.
+ */
+public final class StringResources {
+    public static final int abc_action_bar_home_description = 2131558400;
+    public static final int abc_action_bar_up_description = 2131558401;
+    public static final int abc_action_menu_overflow_description = 2131558402;
+    public static final int abc_action_mode_done = 2131558403;
+    public static final int abc_activity_chooser_view_see_all = 2131558404;
+    public static final int abc_activitychooserview_choose_application = 2131558405;
+    public static final int abc_capital_off = 2131558406;
+    public static final int abc_capital_on = 2131558407;
+    public static final int abc_menu_alt_shortcut_label = 2131558408;
+    public static final int abc_menu_ctrl_shortcut_label = 2131558409;
+    public static final int abc_menu_delete_shortcut_label = 2131558410;
+    public static final int abc_menu_enter_shortcut_label = 2131558411;
+    public static final int abc_menu_function_shortcut_label = 2131558412;
+    public static final int abc_menu_meta_shortcut_label = 2131558413;
+    public static final int abc_menu_shift_shortcut_label = 2131558414;
+    public static final int abc_menu_space_shortcut_label = 2131558415;
+    public static final int abc_menu_sym_shortcut_label = 2131558416;
+    public static final int abc_prepend_shortcut_label = 2131558417;
+    public static final int abc_search_hint = 2131558418;
+    public static final int abc_searchview_description_clear = 2131558419;
+    public static final int abc_searchview_description_query = 2131558420;
+    public static final int abc_searchview_description_search = 2131558421;
+    public static final int abc_searchview_description_submit = 2131558422;
+    public static final int abc_searchview_description_voice = 2131558423;
+    public static final int abc_shareactionprovider_share_with = 2131558424;
+    public static final int abc_shareactionprovider_share_with_application = 2131558425;
+    public static final int abc_toolbar_collapse_description = 2131558426;
+    /**
+     * Blank final set in the static block. Unlike the literal-initialised fields, it is not a
+     * constant expression.
+     */
+    public static final int adMob_app_id;
+    public static final int allow_draw_over = 2131558434;
+    public static final int allow_permission = 2131558435;
+    public static final int always_display_over_other_apps = 2131558436;
+    public static final int app_name = 2131558437;
+    public static final int app_name_a;
+    public static final int app_name_moke = 2131558439;
+    public static final int appbar_scrolling_view_behavior = 2131558440;
+    public static final int battery_temperature = 2131558445;
+    public static final int bottom_sheet_behavior = 2131558451;
+    public static final int bt_standby;
+    public static final int bt_video;
+    public static final int bt_wifi;
+    public static final int cancel = 2131558458;
+    public static final int character_counter_content_description = 2131558459;
+    public static final int character_counter_pattern = 2131558460;
+    public static final int charging_status = 2131558461;
+    public static final int charging_time = 2131558462;
+    public static final int click_continue = 2131558463;
+    public static final int common_google_play_services_enable_button = 2131558471;
+    public static final int common_google_play_services_enable_text = 2131558472;
+    public static final int common_google_play_services_enable_title = 2131558473;
+    public static final int common_google_play_services_install_button = 2131558474;
+    public static final int common_google_play_services_install_text = 2131558475;
+    public static final int common_google_play_services_install_title = 2131558476;
+    public static final int common_google_play_services_notification_channel_name = 2131558477;
+    public static final int common_google_play_services_notification_ticker = 2131558478;
+    public static final int common_google_play_services_unknown_issue = 2131558479;
+    public static final int common_google_play_services_unsupported_text = 2131558480;
+    public static final int common_google_play_services_update_button = 2131558481;
+    public static final int common_google_play_services_update_text = 2131558482;
+    public static final int common_google_play_services_update_title = 2131558483;
+    public static final int common_google_play_services_updating_text = 2131558484;
+    public static final int common_google_play_services_wear_update_text = 2131558485;
+    public static final int common_open_on_phone = 2131558489;
+    public static final int common_signin_button_text = 2131558492;
+    public static final int common_signin_button_text_long = 2131558493;
+    public static final int copy_toast_msg = 2131558495;
+    public static final int disable = 2131558501;
+    public static final int download_progress = 2131558502;
+    public static final int edit_app_cancel = 2131558503;
+    public static final int edit_app_ok = 2131558504;
+    public static final int edit_app_title = 2131558505;
+    public static final int enable = 2131558506;
+    public static final int fab_transformation_scrim_behavior = 2131558507;
+    public static final int fab_transformation_sheet_behavior = 2131558508;
+    public static final int facebook_app_id = 2131558509;
+    public static final int fallback_menu_item_copy_link = 2131558510;
+    public static final int fallback_menu_item_open_in_browser = 2131558511;
+    public static final int fallback_menu_item_share_link = 2131558512;
+    public static final int font__sans_serif_txt = 2131558513;
+    public static final int font_sans_serif_bold = 2131558514;
+    public static final int font_sans_serif_light = 2131558515;
+    public static final int font_sans_serif_medium = 2131558516;
+    public static final int font_sans_serif_thin = 2131558517;
+    public static final int fragmentation_stack_help = 2131558518;
+    public static final int fragmentation_stack_view = 2131558519;
+    public static final int grant0_permission = 2131558520;
+    public static final int grant_permission_lleter = 2131558521;
+    public static final int grant_permission_sub = 2131558522;
+    public static final int hide_bottom_view_on_scroll_behavior = 2131558523;
+    public static final int inMob_app_id;
+    public static final int initd = 2131558525;
+    public static final int issue_desc = 2131558526;
+    public static final int issue_found = 2131558527;
+    public static final int item_airplane = 2131558528;
+    public static final int item_bluetooth = 2131558529;
+    public static final int item_brightness = 2131558530;
+    public static final int item_data = 2131558531;
+    public static final int item_gps = 2131558532;
+    public static final int item_rotation = 2131558533;
+    public static final int item_sound = 2131558534;
+    public static final int item_sound_slient = 2131558535;
+    public static final int item_sound_vibrate = 2131558536;
+    public static final int item_wlan = 2131558537;
+    public static final int liketitle = 2131558551;
+    public static final int mode_brightness_percent_10 = 2131558552;
+    public static final int mode_brightness_percent_100 = 2131558553;
+    public static final int mode_brightness_percent_20 = 2131558554;
+    public static final int mode_brightness_percent_30 = 2131558555;
+    public static final int mode_brightness_percent_40 = 2131558556;
+    public static final int mode_brightness_percent_50 = 2131558557;
+    public static final int mode_setting_value_auto = 2131558558;
+    public static final int mode_status_off = 2131558559;
+    public static final int mode_status_on = 2131558560;
+    public static final int mtrl_chip_close_icon_content_description = 2131558561;
+    public static final int net_step = 2131558562;
+    public static final int optimal_success = 2131558563;
+    public static final int password_toggle_content_description = 2131558564;
+    public static final int path_password_eye = 2131558565;
+    public static final int path_password_eye_mask_strike_through = 2131558566;
+    public static final int path_password_eye_mask_visible = 2131558567;
+    public static final int path_password_strike_through = 2131558568;
+    public static final int rate_des;
+    public static final int s1 = 2131558578;
+    public static final int s2 = 2131558579;
+    public static final int s3 = 2131558580;
+    public static final int s4 = 2131558581;
+    public static final int s5 = 2131558582;
+    public static final int s6 = 2131558583;
+    public static final int s7 = 2131558584;
+    public static final int sc_ttile = 2131558585;
+    public static final int search_menu_title = 2131558586;
+    public static final int setting_guide_tips_text = 2131558587;
+    public static final int slide_indicate_favorite_string = 2131558588;
+    public static final int slide_indicate_recent_string = 2131558589;
+    public static final int slide_indicate_tool_string = 2131558590;
+    public static final int solve = 2131558591;
+    public static final int status_bar_notification_info_overflow = 2131558592;
+    public static final int swipe_edit_app_dialog_limit = 2131558593;
+    public static final int swipe_item_camera = 2131558594;
+    public static final int swipe_item_flashlight = 2131558595;
+    public static final int swipe_toast_flashLigt_used_by_other = 2131558596;
+    public static final int thnky = 2131558600;
+    public static final int uninstall_free_size;
+    public static final int uninstall_title = 2131558603;
+    public static final int update_complete;
+    public static final int update_progress;
+    public static final int warning = 2131558606;
+
+    static {
+        // Fields assigned here are not compile-time constants. They cannot serve as switch case
+        // labels, and other classes read them at runtime instead of inlining them.
+        adMob_app_id = 2131558433;
+        app_name_a = 2131558438;
+        bt_standby = 2131558455;
+        bt_video = 2131558456;
+        bt_wifi = 2131558457;
+        inMob_app_id = 2131558524;
+        rate_des = 2131558577;
+        uninstall_free_size = 2131558602;
+        update_complete = 2131558604;
+        update_progress = 2131558605;
+    }
+}

@@ -1,0 +1,73 @@
+package boost.app.core.engine.memory.process.info.kill;
+
+import android.app.ActivityManager;
+import android.os.Build;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.InputStreamReader;
+
+import boost.app.core.engine.memory.process.info.ProcessInfo;
+import mango.ad.plugin.base.BaseApplication;
+
+/**
+ * Kills the processes belonging to a ProcessInfo's package.
+ */
+public class ProcessKiller {
+    public static ActivityManager activityManager = (ActivityManager) BaseApplication.context.getSystemService("activity");
+
+    /**
+     * forceNoRoot skips the su probe and goes straight to the ActivityManager path.
+     */
+    public static void killProcesses(ProcessInfo processTarget, boolean forceNoRoot) {
+        boolean bHasRoot = false;
+        if (!forceNoRoot) {
+            try {
+                Process process = Runtime.getRuntime().exec("su");
+                DataOutputStream os = new DataOutputStream(process.getOutputStream());
+                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                // Root is assumed only when the first line printed by id contains uid=0; exit is
+                // sent only if a line was read.
+                os.writeBytes("id\n");
+                os.flush();
+                String currUid = reader.readLine();
+                if (currUid != null) {
+                    bHasRoot = currUid.contains("uid=0");
+                }
+                boolean exitSu = false;
+                if (currUid != null) {
+                    exitSu = true;
+                }
+                if (exitSu) {
+                    os.writeBytes("exit\n");
+                    os.flush();
+                }
+            } catch (Exception e) {
+                bHasRoot = false;
+            }
+            if (bHasRoot) {
+                String process2 = processTarget.getPackageName();
+                int sdkInt = Build.VERSION.SDK_INT;
+                return;
+            }
+        }
+        // The static field is filled again if it was null when the class loaded.
+        if (activityManager == null) {
+            activityManager = (ActivityManager) BaseApplication.context.getSystemService("activity");
+        }
+        String target = processTarget.getPackageName();
+        // Kills by package name first, then each pid directly; null pids skip the second step.
+        activityManager.killBackgroundProcesses(target);
+        int sdkInt = Build.VERSION.SDK_INT;
+        // An exception from killProcess stops the loop, leaving the remaining pids untouched.
+        try {
+            if (processTarget.getPids() != null) {
+                for (int pid : processTarget.getPids()) {
+                    android.os.Process.killProcess(pid);
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package boost.app.core.engine.memory.process.scan;
+
+import android.os.Parcel;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import boost.app.core.engine.memory.process.info.parcel.ParcelData;
+import boost.app.core.engine.memory.process.task.ThreadUtils;
+
+/**
+ * Single shared instance, created by the Holder class on the first getInstance call.
+ */
+public class ScanManager {
+    public final ThreadPoolExecutor executor;
+    public Callback callback;
+
+
+
+    public static class Holder {
+        public static final ScanManager INSTANCE = new ScanManager(null);
+    }
+
+
+
+    public interface Callback {
+    }
+
+    public ScanManager(ScanCallback ignored) {
+        super();
+        // Pool size is half the CPU count plus one: 8 CPUs give 5, 1 CPU gives 1.
+        final int coreSize = ThreadUtils.getCpuCount() / 2 + 1;
+        this.executor = ThreadUtils.createExecutor(coreSize);
+        new ParcelData(Parcel.obtain());
+    }
+
+    public static ScanManager getInstance() {
+        return Holder.INSTANCE;
+    }
+
+}

@@ -1,0 +1,34 @@
+package cleaner.lite.tools.home.promote;
+
+import lite.manager.clean.dor.promote.PromoteFragment;
+
+import ads.helper.lib.nativead.NativeAdViewHolder;
+import ads.helper.lib.nativead.AdResultCallback;
+
+/**
+ * Shows the ad in the fragment's container only when it is ready. Start and error events are
+ * ignored and leave the container unchanged.
+ */
+public class PromoteAdCallback implements AdResultCallback {
+
+    public final PromoteFragment fragment;
+
+    public PromoteAdCallback(PromoteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdStart(String unitId) {
+
+    }
+
+    @Override
+    public void onAdError(String unitId) {
+
+    }
+
+    @Override
+    public void onAdReady(String unitId) {
+        new NativeAdViewHolder("PROMOTE", fragment.adContainer).show();
+    }
+}

@@ -1,0 +1,58 @@
+package cleaner.memory.boost.scan.core.client.remote.scanner;
+
+import lite.manager.clean.dor.junk.core.memory.common.HSAppInfo;
+
+import cleaner.memory.boost.scan.core.ProgressReporter;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
+import cleaner.memory.boost.scan.core.client.remote.ScanCallbacks;
+import cleaner.memory.boost.scan.core.event.ScanSizeEvent;
+import cleaner.memory.boost.scan.core.task.MemoryScanListener;
+import cleaner.memory.boost.scan.core.task.MemoryScanTask;
+import messaging.bus.core.EventDispatcher;
+
+/**
+ * Runs on the listener's Handler for each app the scan service reports.
+ */
+public class ProgressTask implements Runnable {
+
+    public final ScanCallbacks.ProgressListener listener;
+    public final int current;
+    public final int total;
+    public final RunningAppInfo info;
+
+    public ProgressTask(MemoryScanManager manager, ScanCallbacks.ProgressListener listener, int current, int total, RunningAppInfo info) {
+        this.listener = listener;
+        this.current = current;
+        this.total = total;
+        this.info = info;
+    }
+
+    public void run() {
+        ScanCallbacks.ProgressListener progressListener = this.listener;
+        HSAppInfo appInfo = this.info;
+        // The listener must be a MemoryScanListener. Any other ProgressListener makes this cast
+        // throw.
+        MemoryScanListener scanListener = (MemoryScanListener) progressListener;
+        MemoryScanTask task = scanListener.task;
+        long scannedSize = task.scannedSize;
+        // Both running sums grow by the app size. A scannedSize of 100 plus an app of 20 gives
+        // 120, and totalSize grows the same way.
+        task.scannedSize = appInfo.getSize() + scannedSize;
+        MemoryScanTask totalTask = scanListener.task;
+        long totalSize = totalTask.totalSize;
+        totalTask.totalSize = appInfo.getSize() + totalSize;
+        MemoryScanTask reportTask = scanListener.task;
+        MemoryScanTask.SizeListener sizeListener = reportTask.sizeListener;
+        if (sizeListener != null) {
+            long reportedSize = reportTask.scannedSize;
+            String packageName = appInfo.getPackageName();
+            ((ProgressReporter) sizeListener).onProgress(reportedSize, packageName);
+        }
+        // Progress events carry finished false and the running totalSize, not scannedSize.
+        ScanSizeEvent event = new ScanSizeEvent();
+        event.finished = false;
+        event.size = scanListener.task.totalSize;
+        EventDispatcher.getInstance().post(event);
+        scanListener.task.apps.add(appInfo);
+    }
+}

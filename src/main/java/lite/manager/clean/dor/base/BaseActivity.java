@@ -1,0 +1,86 @@
+package lite.manager.clean.dor.base;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+import ads.mediation.core.manager.AdListener;
+import ads.mediation.core.manager.AdManager;
+
+import lite.manager.clean.dor.R;
+
+/**
+ * Base for screens that can lock back navigation while a task runs. The lock is the adsDisabled
+ * flag.
+ */
+public class BaseActivity extends SupportActivity {
+    public AdManager adManager;
+    
+    public boolean adsDisabled;
+
+    public ActionBar actionBar;
+
+    public boolean isAdsDisabled() {
+        return adsDisabled;
+    }
+    
+    /**
+     * The listener callbacks are empty, so an ad loading, closing or failing never changes the
+     * back-navigation flag.
+     */
+    public void initAds() {
+        adManager = new AdManager(this,"YOUR_FACEBOOK_PLACEMENT_ID",
+                "YOUR_ADMOB_AD_UNIT_ID",
+                "YOUR_INMOBI_PLACEMENT_ID",
+                new AdListener() {
+                    @Override
+                    public void onAdLoaded(String s) {
+                        
+                    }
+                    
+                    @Override
+                    public void onAdClosed(String s) {
+                        
+                    }
+                    
+                    @Override
+                    public void onAdFailed(String s) {
+                        
+                    }
+                });
+        adManager.setNetworkOrder(new String[]{"INMOBI", "ADMOB", "FACEBOOK"});
+    }
+
+    // Back navigation; blocked with a toast while the flag is set.
+    @Override public void mivobex() {
+        if (!isAdsDisabled()) {
+            super.mivobex();
+        } else {
+            Toast.makeText(this, getText(R.string.ad_disabled), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The toolbar's navigation click goes through mivobex(), so the flag also blocks the back
+     * arrow. Home and up start disabled, and subclasses turn them on after this call.
+     */
+    public void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                mivobex();
+            }
+        });
+        actionBar = getSupportActionBar();
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+    }
+
+    public void setAdsDisabled(boolean adsDisabled) {
+        this.adsDisabled = adsDisabled;
+    }
+}

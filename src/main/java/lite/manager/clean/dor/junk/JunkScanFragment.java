@@ -1,0 +1,392 @@
+package lite.manager.clean.dor.junk;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import events.bus.core.EventRegistry;
+import events.bus.core.Subscribe;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import lite.manager.clean.dor.R;
+import lite.manager.clean.dor.base.BaseActivity;
+import lite.manager.clean.dor.base.BaseFragment;
+import lite.manager.clean.dor.junk.adapter.BaseCheckableExpandableRecyclerViewAdapter;
+import lite.manager.clean.dor.junk.adapter.JunkScanAdapter;
+
+import async.task.exec.pool.Threads;
+import cleaner.engine.core.sdk.junk.GroupUpdater;
+import cleaner.engine.core.sdk.junk.ReadyCheck;
+import cleaner.engine.core.sdk.junk.ScanListener;
+import cleaner.engine.core.sdk.junk.scan.task.Scanner;
+import cleaner.engine.core.sdk.junk.status.AdCacheEvent;
+import cleaner.engine.core.sdk.junk.status.AppJunkEvent;
+import cleaner.engine.core.sdk.junk.status.MemoryJunkEvent;
+import cleaner.engine.core.sdk.junk.status.SysCacheEvent;
+import cleaner.engine.core.sdk.junk.status.UselessApkEvent;
+import cleaner.engine.core.sdk.junk.data.running.AppMemoryInfo;
+import cleaner.engine.core.sdk.junk.data.cache.CacheInfo;
+import cleaner.engine.core.sdk.junk.data.apk.ApkFile;
+import cleaner.engine.core.sdk.junk.data.apk.ApkInfo;
+import cleaner.engine.core.sdk.junk.data.process.ProcessInfo;
+import cleaner.engine.core.sdk.junk.model.JunkChild;
+import cleaner.engine.core.sdk.junk.model.JunkGroup;
+import cleaner.engine.core.sdk.util.SizeFormatter;
+
+public class JunkScanFragment extends BaseFragment {
+
+    public RecyclerView recyclerView;
+    public TextView countText, sizeText;
+
+    /**
+     * Each add...Group sets its flag whether or not it added a group. tryFinish reads all five.
+     */
+    public boolean apkDone, appsDone, processesDone, memoryDone, cacheDone;
+    public long startTime;
+
+    public JunkScanAdapter adapter;
+
+    // Key selector type for groupBy; the selection itself is done by GroupUpdater.GroupKey
+    public interface KeyFunction<K, V> {
+    }
+
+    /**
+     * groups holds one JunkGroup per category that has results. items pairs every child with its
+     * group object, so the title and totals set after the loop are visible through items.
+     */
+    public List<JunkGroup> groups = new ArrayList<>();
+    public List<BaseCheckableExpandableRecyclerViewAdapter.ParentChild<JunkGroup, JunkChild>> items = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_junk_scan, container, false);
+        recyclerView = rootView.findViewById(R.id.list);
+        countText = rootView.findViewById(R.id.junk_count);
+        sizeText = rootView.findViewById(R.id.junk_size);
+        adapter = new JunkScanAdapter();
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+
+        // The listener is set before start() so it is in place for any callback that start()
+        // triggers.
+        Scanner.Registry.listener = new ScanListener(this);
+        Scanner.Registry.start();
+
+        return rootView;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
+        }
+        // Registers for the status events below and marks the host activity as scanning.
+        EventRegistry.getInstance().register(this);
+        baseActivity.setScanning(true);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Unregisters on stop, so events posted after that are not delivered here.
+        EventRegistry.getInstance().unregister(this);
+    }
+
+    /**
+     * Each status handler refreshes a fixed adapter row with a partial payload of [formatted size,
+     * "finished" or "scanning"]. Rows are 0 app junk, 1 memory, 2 system cache, 3 useless APKs, 4
+     * ad cache, and the adapter's row order must match.
+     */
+    @Subscribe
+    public void onSysCacheUpdate(SysCacheEvent event) {
+        List<Object> data = new ArrayList<>();
+        data.add(SizeFormatter.format(event.size));
+        data.add(event.finished ? "finished" : "scanning");
+        adapter.notifyItemChanged(2, data);
+    }
+
+    @Subscribe
+    public void onAppJunkUpdate(AppJunkEvent event) {
+        List<Object> data = new ArrayList<>();
+        data.add(SizeFormatter.format(event.size));
+        data.add(event.finished ? "finished" : "scanning");
+        adapter.notifyItemChanged(0, data);
+    }
+
+    @Subscribe
+    public void onMemoryJunkUpdate(MemoryJunkEvent event) {
+        List<Object> data = new ArrayList<>();
+        data.add(SizeFormatter.format(event.size));
+        data.add(event.finished ? "finished" : "scanning");
+        adapter.notifyItemChanged(1, data);
+    }
+
+    @Subscribe
+    public void onUselessApkUpdate(UselessApkEvent event) {
+        List<Object> data = new ArrayList<>();
+        data.add(SizeFormatter.format(event.size));
+        data.add(event.finished ? "finished" : "scanning");
+        adapter.notifyItemChanged(3, data);
+    }
+
+    @Subscribe
+    public void onAdCacheUpdate(AdCacheEvent event) {
+        List<Object> data = new ArrayList<>();
+        data.add(SizeFormatter.format(event.size));
+        data.add(event.finished ? "finished" : "scanning");
+        adapter.notifyItemChanged(4, data);
+    }
+
+    /**
+     * Builds the useless-APK group (type 4) via Threads.post. Null apks or size <= 0 adds no group
+     * but still sets apkDone.
+     */
+    public final void addApkGroup(final List<ApkInfo> apks, final long size) {
+        Threads.post(new Runnable() {
+            @Override
+            public void run() {
+                if (apks != null && size > 0) {
+                    long totalSize = 0;
+                    List<JunkChild> children = new ArrayList<>();
+                    JunkGroup group = new JunkGroup();
+
+                    for (ApkInfo apk : apks) {
+                        // Only entries of type "apk" are kept. totalSize is the sum of those
+                        // entries, not the size argument.
+                        if (apk.isType("apk")) {
+                            long s = apk.size;
+                            totalSize += s;
+
+                            Drawable icon;
+                            ApkFile file = apk.file;
+                            String path = file.path();
+                            File apkFile = new File(path);
+                            // Uses the APK's own icon only when the file is still on disk and
+                            // reports one. Otherwise it uses the generic APK drawable.
+                            if (apkFile.exists() && file.hasIcon) {
+                                icon = Drawable.createFromPath(path);
+                            } else {
+                                icon = getResources().getDrawable(R.drawable.svg_icon_apk);
+                            }
+
+                            JunkChild child = new JunkChild();
+                            child.name = child.label = apk.label;
+                            child.size = s;
+                            child.icon = icon;
+                            children.add(child);
+
+                            items.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
+                        }
+                    }
+
+                    group.type = 4;
+                    group.title = getString(R.string.junk_useless_installation_packages);
+                    group.totalSize = totalSize;
+                    group.children = children;
+                    groups.add(group);
+                }
+
+                apkDone = true;
+                tryFinish(JunkScanFragment.this);
+
+            }
+        });
+    }
+
+    /**
+     * Builds the idle-process group (type 1) via Threads.post. totalSize is the size argument, not
+     * a sum of the kept children.
+     */
+    public final void addProcessGroup(final List<ProcessInfo> processes, final long size) {
+        Threads.post(new Runnable() {
+            @Override
+            public void run() {
+                if (processes != null && size > 0) {
+                    List<JunkChild> children = new ArrayList<>();
+                    JunkGroup group = new JunkGroup();
+
+                    for (ProcessInfo processInfo : processes) {
+                        // Processes reporting under 5000 are left out of the list, but the group's
+                        // totalSize still comes from size unchanged.
+                        if (processInfo.getSize() < 5000L) {
+                            continue;
+                        }
+
+                        JunkChild child = new JunkChild();
+                        child.name = processInfo.processName();
+                        child.label = processInfo.getLabel();
+                        children.add(child);
+
+                        items.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
+                    }
+
+                    group.type = 1;
+                    group.totalSize = size;
+                    group.title = getString(R.string.junk_idle_running_apps);
+                    group.children = children;
+                    groups.add(group);
+                }
+
+                processesDone = true;
+                tryFinish(JunkScanFragment.this);
+            }
+        });
+    }
+
+    /**
+     * Running-memory group (type 2), following the same rules as addProcessGroup. Entries at or
+     * below 0, or under 5000, are skipped.
+     */
+    public final void addRunningAppGroup(final List<AppMemoryInfo> appInfos, final long size) {
+        Threads.post(new Runnable() {
+            @Override
+            public void run() {
+                if (appInfos != null && size > 0) {
+                    List<JunkChild> children = new ArrayList<>();
+                    JunkGroup group = new JunkGroup();
+
+                    for (AppMemoryInfo processInfo : appInfos) {
+                        if (processInfo.getSize() <= 0) {
+                            continue;
+                        }
+
+                        if (processInfo.getSize() < 5000L) {
+                            continue;
+                        }
+
+                        JunkChild child = new JunkChild();
+                        child.name = processInfo.processName();
+                        child.label = processInfo.getLabel();
+                        children.add(child);
+
+                        items.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
+                    }
+
+                    group.type = 2;
+                    group.title = getString(R.string.junk_running_memory);
+                    group.totalSize = size;
+                    group.children = children;
+                    groups.add(group);
+                }
+                appsDone = true;
+                tryFinish(JunkScanFragment.this);
+            }
+        });
+
+    }
+
+    /**
+     * Cache group (type 3). Every entry is kept, an empty name shows as the cache_unknown string,
+     * and all children share the recycle bin icon.
+     */
+    public final void addCacheGroup(final List<CacheInfo> infos, final long total) {
+
+        Threads.post(new Runnable() {
+            @Override
+            public void run() {
+                List<JunkChild> children = new ArrayList<>();
+                JunkGroup group = new JunkGroup();
+
+                if (infos != null && total > 0) {
+
+                    for (CacheInfo cache : infos) {
+                        String label = cache.name;
+                        if (TextUtils.isEmpty(label)) {
+                            label = getString(R.string.cache_unknown);
+                        }
+                        JunkChild child = new JunkChild();
+                        child.name = label;
+                        child.label = label;
+                        child.size = cache.size;
+                        child.icon = getResources().getDrawable(R.drawable.svg_recyclebin);
+                        children.add(child);
+
+                        items.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
+                    }
+
+                    group.type = 3;
+                    group.title = getString(R.string.clean_junk);
+                    group.totalSize = total;
+                    group.children = children;
+                    groups.add(group);
+                }
+
+                cacheDone = true;
+                tryFinish(JunkScanFragment.this);
+            }
+        });
+    }
+
+    /**
+     * Runs ReadyCheck only when all five flags are true. Every add...Group calls this, so the
+     * check repeats after each one completes.
+     */
+    public static void tryFinish(final JunkScanFragment fragment) {
+        if (fragment.apkDone && fragment.appsDone && fragment.processesDone && fragment.memoryDone && fragment.cacheDone) {
+            Threads.execute(new ReadyCheck(fragment));
+        }
+    }
+
+    /**
+     * Static accessors let helper classes that hold this fragment reach its fields and groupBy.
+     */
+    public static BaseActivity getHostActivity(JunkScanFragment fragment) {
+        return fragment.baseActivity;
+    }
+
+    public static View getRootView(JunkScanFragment fragment) {
+        return fragment.rootView;
+    }
+
+    public static long getStartTime(JunkScanFragment fragment) {
+        return fragment.startTime;
+    }
+
+    public static Map accessGroupBy(JunkScanFragment fragment, List list, KeyFunction keyFunction) {
+        return fragment.groupBy(list, keyFunction);
+    }
+
+    /**
+     * Groups list by the key that f gives, keeping list order inside each bucket; key order in the
+     * map follows HashMap. f must be a GroupUpdater.GroupKey or the cast throws
+     * ClassCastException. An empty list gives an empty map, and a null key gets its own bucket.
+     */
+    public final <K, V> Map<K, List<V>> groupBy(List<V> list, KeyFunction<K, V> f) {
+        Map<K, List<V>> grouped = new HashMap<>();
+        for (V e : list) {
+            Object key = ((GroupUpdater.GroupKey) f).keyOf(e);
+            if (grouped.containsKey(key)) {
+                grouped.get(key).add(e);
+            } else {
+                List<V> values = new ArrayList<>();
+                values.add(e);
+                grouped.put((K) key, values);
+            }
+        }
+        return grouped;
+    }
+
+    /**
+     * Hands results to GroupUpdater via Threads.post.
+     */
+    public final void updateGroups(List results) {
+        Threads.post(new GroupUpdater(this, results));
+    }
+
+}

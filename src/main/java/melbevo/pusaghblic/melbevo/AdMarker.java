@@ -1,0 +1,6 @@
+package melbevo.pusaghblic.melbevo;
+
+/**
+ * Marker interface with no members; it declares nothing to implement.
+ */
+public interface AdMarker {}

@@ -1,0 +1,17 @@
+package melbevo.pusaghblic.melbevo;
+
+/**
+ * Flushes the controller's queue on whichever thread runs it.
+ */
+public final class FlushRunnable implements Runnable {
+    public final FlushController controller;
+
+    public FlushRunnable(FlushController controller_) {
+        this.controller = controller_;
+    }
+
+    @Override
+    public final void run() {
+        this.controller.queue.flush();
+    }
+}

@@ -1,0 +1,71 @@
+package melbevo.pusaghblic.melbevo;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+
+import com.inmobi.media.d;
+import com.inmobi.media.d$1;
+
+/**
+ * Keeps the owner so the service callbacks below can set or clear its client field.
+ */
+public final class TabsServiceConnection extends CustomTabsServiceConnection {
+    public final d owner;
+
+    public TabsServiceConnection(d owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
+        // The client is stored before any pending request is handled; disconnect and binding death
+        // reset it to null, which is why the session below is built only when it is non-null.
+        this.owner.mivobex = client;
+        if (this.owner.melbevo != null) {
+            TabsRequest tabsRequest = (TabsRequest) this.owner.melbevo;
+            Uri parse = Uri.parse(tabsRequest.url);
+            // A null session is accepted by the builder, so the tab still opens when no client is
+            // held.
+            final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(tabsRequest.tabsSource.mivobex == null ? null : tabsRequest.tabsSource.mivobex.newSession(new d$1(tabsRequest.tabsSource)));
+            builder.enableUrlBarHiding();
+            Context context = tabsRequest.context;
+            CustomTabsIntent intent = builder.build();
+            AdState adState = tabsRequest.state;
+            String browserPackage = CustomTabsHelper.findCustomTabsPackage(context);
+            try {
+                // With no Custom Tabs browser package found, the URL goes to the ad state instead
+                // of a tab.
+                if (browserPackage == null) {
+                    adState.openUrl(parse.toString());
+                } else {
+                    // setFlags replaces every flag already on the intent rather than adding to
+                    // them.
+                    intent.intent.setFlags(268435456);
+                    intent.intent.setPackage(browserPackage);
+                    intent.launchUrl(context, parse);
+                }
+            } catch (Exception e) {
+                // Fall back to opening the URL without Custom Tabs
+                try {
+                    IntentLauncher.openUrl(context, parse.toString());
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+        this.owner.mivobex = null;
+    }
+
+    @Override
+    public final void onBindingDied(ComponentName name) {
+        this.owner.mivobex = null;
+    }
+}
