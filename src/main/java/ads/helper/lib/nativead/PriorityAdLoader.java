@@ -1,6 +1,6 @@
 package ads.helper.lib.nativead;
 
-import adlib.ads.mediation.storage.AdSettings;
+import melbevo.pusaghblic.melbevo.AppConfig;
 
 import android.content.Context;
 import android.os.Build;
@@ -73,13 +73,13 @@ public class PriorityAdLoader {
         ArrayList<String> loadFilteredOrder = new ArrayList<>(Arrays.asList(loadOrder));
         // A missing setting counts as enabled. Example: ["ADMOB","FACEBOOK","INMOBI"] with
         // facebook_enable false becomes ["ADMOB","INMOBI"].
-        if(!AdSettings.getBooleanData("facebook_enable",true)){
+        if(!AppConfig.getBoolean("facebook_enable",true)){
             loadFilteredOrder.remove("FACEBOOK");
         }
-        if(!AdSettings.getBooleanData("admob_enable",true)){
+        if(!AppConfig.getBoolean("admob_enable",true)){
             loadFilteredOrder.remove("ADMOB");
         }
-        if(!AdSettings.getBooleanData("inmobi_enable",true)){
+        if(!AppConfig.getBoolean("inmobi_enable",true)){
             loadFilteredOrder.remove("INMOBI");
         }
 

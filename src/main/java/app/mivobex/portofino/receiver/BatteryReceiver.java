@@ -10,7 +10,7 @@ import android.os.BatteryManager;
 
 import melbevo.pusaghblic.melbevo.AppConfig;
 
-import core.portofino.portofino.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class BatteryReceiver extends BroadcastReceiver {
         evbattery.voltage = voltage;
         evbattery.temperature = temp;
         // Posted for every broadcast, before the action is checked.
-        EventDispatcher.getInstance().post(evbattery);
+        EventBus.getDefault().post(evbattery);
 
         String action = intent.getAction();
         if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {

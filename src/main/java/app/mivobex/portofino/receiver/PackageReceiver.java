@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import core.portofino.portofino.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 监听包安装，卸载，替换之类的
@@ -21,20 +21,20 @@ public class PackageReceiver extends BroadcastReceiver {
             String pkgName = intent.getDataString().split(":")[1];
             // The replaced event carries no package name.
             Events.PackageReplacedEvent ev = new Events.PackageReplacedEvent();
-            EventDispatcher.getInstance().post(ev);
+            EventBus.getDefault().post(ev);
         }
         if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
             String pkgName = intent.getDataString().split(":")[1];
             // EXTRA_REPLACING marks a removal that is part of an update.
             Events.PackageRemovedEvent ev = new Events.PackageRemovedEvent(pkgName, intent.getBooleanExtra(Intent.EXTRA_REPLACING, false));
-            EventDispatcher.getInstance().post(ev);
+            EventBus.getDefault().post(ev);
         }
         if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
             String pkgName = intent.getDataString().split(":")[1];
             Events.PackageAddedEvent ev = new Events.PackageAddedEvent();
             ev.packageName = pkgName;
             ev.replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
-            EventDispatcher.getInstance().post(ev);
+            EventBus.getDefault().post(ev);
         }
 
     }

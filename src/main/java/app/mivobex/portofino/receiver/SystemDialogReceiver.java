@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import core.portofino.portofino.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.mivobex.portofino.receiver.Events.HomeKeyEvent;
 
@@ -22,11 +22,11 @@ public class SystemDialogReceiver extends BroadcastReceiver {
                     // Home, recent apps and assist all post the same HomeKeyEvent; lock and any
                     // other reason post nothing.
                     if ("homekey".equals(reason)) { // 短按Home键
-                EventDispatcher.getInstance().post(new HomeKeyEvent());
+                EventBus.getDefault().post(new HomeKeyEvent());
             } else if ("recentapps".equals(reason)) { // 长按Home键或者activity切换键
-                EventDispatcher.getInstance().post(new HomeKeyEvent());
+                EventBus.getDefault().post(new HomeKeyEvent());
             } else if ("assist".equals(reason)) {
-                EventDispatcher.getInstance().post(new HomeKeyEvent());
+                EventBus.getDefault().post(new HomeKeyEvent());
             } else if ("lock".equals(reason)) {
             }
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.SystemClock;
 
-import events.power.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("NewApi")
 public class BatteryMonitor {
@@ -35,17 +35,17 @@ public class BatteryMonitor {
 
         @Override
         public void onReceive(Context ctxt, Intent intent) {
-            // The work runs through TaskRunner instead of the receiver callback.
-            app.power.core.worker.TaskRunner.execute(new Runnable() {
+            // The work runs through BackgroundExecutor instead of the receiver callback.
+            adkit.mediation.core.threads.executor.BackgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     String action = intent.getAction();
                     // Only power connect and disconnect post events; the other registered actions
                     // are received but ignored.
                     if (Intent.ACTION_POWER_CONNECTED.equals(action)) {
-                        EventDispatcher.getInstance().post(new ChargingEvent(true));
+                        EventBus.getDefault().post(new ChargingEvent(true));
                     } else if (Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
-                        EventDispatcher.getInstance().post(new ChargingEvent(false));
+                        EventBus.getDefault().post(new ChargingEvent(false));
                     }
                 }
             });

@@ -48,7 +48,7 @@ public class PowerMonitor {
                 // once, btState is -1 and no refresh is queued.
                 PowerMonitor.this.signalStrength = signalStrength.getGsmSignalStrength();
                 if(PowerMonitor.this.btState!=-1){
-                    app.power.core.worker.TaskRunner.execute(new Runnable() {
+                    adkit.mediation.core.threads.executor.BackgroundExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             refresh();
@@ -70,7 +70,7 @@ public class PowerMonitor {
                     // the next one.
                     if(signalStrength==-1)
                         return;
-                    app.power.core.worker.TaskRunner.execute(new Runnable() {
+                    adkit.mediation.core.threads.executor.BackgroundExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             refresh();
@@ -81,7 +81,7 @@ public class PowerMonitor {
                     btState = state;
                     if(signalStrength==-1)
                         return;
-                    app.power.core.worker.TaskRunner.execute(new Runnable() {
+                    adkit.mediation.core.threads.executor.BackgroundExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             refresh();

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
 
 import lib.service.client.internal.support.impl.SdkSupport;
 import lib.service.client.internal.config.flags.ConfigEntry;
@@ -93,7 +93,7 @@ public class Utils {
      * The label is appended to the caller's builder, which stays changed after the call.
      */
     public static String appendLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        sb.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter()).append(", layout:").append(recyclerView.getLayoutManager()).append(", context:").append(recyclerView.getContext());
         return sb.toString();
     }
 

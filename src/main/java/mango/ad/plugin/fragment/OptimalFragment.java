@@ -28,7 +28,7 @@ import adkit.core.lib.anim.IconAnimation;
 import adkit.core.lib.anim.ShowTask;
 import adkit.core.lib.callback.OptimalAdCallback;
 import ads.helper.lib.nativead.PriorityAdLoader;
-import adkit.core.lib.thread.TaskRunner;
+import adkit.mediation.core.threads.executor.BackgroundExecutor;
 import adkit.core.lib.util.AppUtils;
 import adkit.core.lib.util.InstalledApps;
 
@@ -99,7 +99,7 @@ public class OptimalFragment extends SupportFragment {
     builder.animationDuration = 500;
     // Icons are gathered off the UI thread. The builder is only built later, on the UI thread, by
     // ResultRunnable.
-    TaskRunner.runInBackground(new LoadRunnable(this, builder));
+    BackgroundExecutor.execute(new LoadRunnable(this, builder));
 
     // 加载广告
     new PriorityAdLoader(BaseApplication.context, "OPTIMAL", "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_AD_UNIT_ID", "YOUR_INMOBI_PLACEMENT_ID")
@@ -139,7 +139,7 @@ public class OptimalFragment extends SupportFragment {
       }
       // Hands over the fragment's own list object, not a copy.
       builder.icons = fragment.drawables;
-      TaskRunner.runOnUiThread(new ResultRunnable(this));
+      BackgroundExecutor.post(new ResultRunnable(this));
     }
 
     private static class ResultRunnable implements Runnable {

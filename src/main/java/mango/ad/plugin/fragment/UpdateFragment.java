@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import animkit.core.value.IntAnimator;
+import lib.anim.core.AnimatedValue;
 
 import mango.ad.plugin.base.BaseApplication;
 
@@ -87,7 +87,7 @@ public class UpdateFragment extends SupportFragment {
       .load(new String[]{"FACEBOOK", "ADMOB", "INMOBI"}, new UpdateAdCallback(this));
 
     // Progress goes from 0 to 100 over 5000 ms. It is slow at both ends and fastest in the middle.
-    IntAnimator valueAnimator = IntAnimator.ofInt(new int[]{0, 100});
+    AnimatedValue valueAnimator = AnimatedValue.ofInt(new int[]{0, 100});
     valueAnimator.setDuration(5000);
     valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
     valueAnimator.addUpdateListener(new ProgressUpdateListener(this));

@@ -10,7 +10,7 @@ import lite.manager.clean.dor.promote.PromoteFragment;
 
 import mango.ad.plugin.base.BaseApplication;
 
-import app.feature.scan.callback.util.SizeFormatter;
+import cleaner.lite.tools.home.util.SizeFormatter;
 
 /**
  * Handles the end of one leftward swing. It repeats the swing until the result animation is done,
@@ -44,7 +44,7 @@ public class JunkLeftRotateCallback extends ActionCallback {
             public void onAction(ActionEvent e) {
                 // The content shows the fragment's total junk size as formatted by SizeFormatter.
                 String content = String.format(resultFragment.getString(2131558539),
-                        SizeFormatter.formatSize(resultFragment.totalSize));
+                        SizeFormatter.format(resultFragment.totalSize));
                 String title = resultFragment.getString(2131558540);
                 resultFragment.replaceFragment(PromoteFragment.newInstance(title, content));
                 resultFragment.helper.setLoading(false);

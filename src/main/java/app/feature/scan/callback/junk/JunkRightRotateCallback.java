@@ -10,7 +10,7 @@ import lite.manager.clean.dor.promote.PromoteFragment;
 
 import mango.ad.plugin.base.BaseApplication;
 
-import app.feature.scan.callback.util.SizeFormatter;
+import cleaner.lite.tools.home.util.SizeFormatter;
 
 /**
  * Mirror of the left swing callback. Its settle step starts at +30 degrees instead of -30.
@@ -41,7 +41,7 @@ public class JunkRightRotateCallback extends ActionCallback {
             @Override
             public void onAction(ActionEvent e) {
                 String content = String.format(resultFragment.getString(2131558539),
-                        SizeFormatter.formatSize(resultFragment.totalSize));
+                        SizeFormatter.format(resultFragment.totalSize));
                 String title = resultFragment.getString(2131558540);
                 resultFragment.replaceFragment(PromoteFragment.newInstance(title, content));
                 resultFragment.helper.setLoading(false);

@@ -3,7 +3,7 @@ package app.feature.scan.callback.junk;
 import lite.manager.clean.dor.junk.JunkScanFragment;
 
 import app.feature.scan.callback.junk.scan.Callbacks;
-import app.feature.scan.callback.util.SizeFormatter;
+import cleaner.lite.tools.home.util.SizeFormatter;
 
 /**
  * Shows the running total size and the current name while the junk scan progresses.
@@ -19,7 +19,7 @@ public class JunkScanProgressListener implements Callbacks.Listener {
     public void onProgress(long currentSize, String name) {
         JunkScanFragment fragment = this.fragment;
         // countText shows the formatted running size. sizeText shows the name passed in.
-        fragment.countText.setText(SizeFormatter.formatSize(currentSize));
+        fragment.countText.setText(SizeFormatter.format(currentSize));
         fragment.sizeText.setText(name);
     }
 }

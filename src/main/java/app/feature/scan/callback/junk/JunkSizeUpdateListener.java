@@ -4,7 +4,7 @@ import lib.anim.core.AnimatedValue;
 
 import lite.manager.clean.dor.junk.JunkResultFragment;
 
-import app.feature.scan.callback.util.SizeFormatter;
+import cleaner.lite.tools.home.util.SizeFormatter;
 
 /**
  * Shows each animated value as a formatted size on the result screen.
@@ -20,6 +20,6 @@ public class JunkSizeUpdateListener implements AnimatedValue.UpdateListener {
     public void onUpdate(AnimatedValue animatedValue) {
         // The animation must supply Integer values, or this cast throws.
         int size = (Integer) animatedValue.getValue();
-        resultFragment.sizeText.setText(SizeFormatter.formatSize(size));
+        resultFragment.sizeText.setText(SizeFormatter.format(size));
     }
 }

@@ -60,7 +60,7 @@ public class PackageLoader implements Runnable {
 
         // Shares the same list object rather than a copy. appsLoaded is set last, and is true even
         // if both queries failed and the list is empty.
-        AppConfig.installedPackageNames = InstalledApps.packageNames;
+        AppConfig.appList = InstalledApps.packageNames;
         activity.appsLoaded = true;
     }
 }

@@ -1,6 +1,6 @@
 package cleaner.lite.tools.home.util;
 
-import support.text.format.helper.Strings;
+import lib.common.text.outline.Utils;
 
 public class SizeFormatter {
 
@@ -29,7 +29,7 @@ public class SizeFormatter {
         if (str != null) {
             return (float) Math.ceil((float) f * 100.0F) / 100.0F + " " + str;
         } else if (str == null) {
-            return Strings.concat("0 ", "KB");
+            return Utils.concat("0 ", "KB");
         } else {
             return "";
         }

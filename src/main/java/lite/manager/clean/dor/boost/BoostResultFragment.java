@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import melbevo.pusaghblic.melbevo.AppConfig;
-import common.anim.value.IntAnimator;
+import lib.anim.core.AnimatedValue;
 
 import lite.manager.clean.dor.R;
 import lite.manager.clean.dor.base.BaseFragment;
@@ -19,7 +19,7 @@ import lite.manager.clean.dor.promote.PromoteFragment;
 
 import mango.ad.plugin.base.BaseApplication;
 
-import cleaner.ui.support.helper.format.SizeFormatter;
+import cleaner.lite.tools.home.util.SizeFormatter;
 
 public class BoostResultFragment extends BaseFragment {
 
@@ -53,12 +53,12 @@ public class BoostResultFragment extends BaseFragment {
     public void setupCounter() {
         final TextView countView = (TextView) rootView.findViewById(R.id.count);
         countView.setText(SizeFormatter.format(size));
-        IntAnimator animator =
-                IntAnimator.ofInt(new int[]{(int) size, 0});
+        AnimatedValue animator =
+                AnimatedValue.ofInt(new int[]{(int) size, 0});
         animator.setDuration(duration);
-        animator.addUpdateListener(new IntAnimator.UpdateListener() {
+        animator.addUpdateListener(new AnimatedValue.UpdateListener() {
             @Override
-            public void onAnimationUpdate(IntAnimator animation) {
+            public void onUpdate(AnimatedValue animation) {
                 int value = (Integer) animation.getValue();
                 countView.setText(SizeFormatter.format(value));
             }

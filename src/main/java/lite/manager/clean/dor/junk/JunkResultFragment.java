@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import support.anim.core.CountAnimator;
-import support.anim.core.RotateAnimator;
+import lib.anim.core.AnimatedValue;
+import lib.anim.core.PropertyAnimator;
 
 import lite.manager.clean.dor.R;
 import lite.manager.clean.dor.base.BaseFragment;
@@ -72,25 +72,25 @@ public class JunkResultFragment extends BaseFragment {
 
                 // Swing animations: spin1 goes from 30° to -30° and spin2 goes back, 800 ms each.
                 // Each swing's listener is handed the opposite swing.
-                final RotateAnimator spin1 = RotateAnimator.animate(iconView, "rotation", new float[]{30f, -30f});
+                final PropertyAnimator spin1 = PropertyAnimator.animate(iconView, "rotation", new float[]{30f, -30f});
                 spin1.setDuration(800);
-                final RotateAnimator spin2 = RotateAnimator.animate(iconView, "rotation", new float[]{-30f, 30f});
+                final PropertyAnimator spin2 = PropertyAnimator.animate(iconView, "rotation", new float[]{-30f, 30f});
                 spin2.setDuration(800);
                 spin2.addListener(new FirstSpinListener(JunkResultFragment.this, spin1));
                 spin1.addListener(new SecondSpinListener(JunkResultFragment.this, spin2));
 
                 // spin3 is the 400 ms lead-in from 0° to 30°, which is where spin1 starts. Its
                 // listener is handed spin1.
-                final RotateAnimator spin3 = RotateAnimator.animate(iconView, "rotation", new float[]{0f, 30f});
+                final PropertyAnimator spin3 = PropertyAnimator.animate(iconView, "rotation", new float[]{0f, 30f});
                 spin3.setDuration(400);
                 spin3.start();
                 spin3.addListener(new ThirdSpinListener(JunkResultFragment.this, spin1));
 
                 // Counts from size down to 0 over 3000 ms. For example, 543245 drops by about 181
                 // per ms on average. The int cast keeps only the low 32 bits of size.
-                CountAnimator counter = CountAnimator.ofCount(new int[]{(int) size, 0});
+                AnimatedValue counter = AnimatedValue.ofInt(new int[]{(int) size, 0});
                 counter.setDuration(3000);
-                counter.addListener(new CountListener(JunkResultFragment.this));
+                counter.addUpdateListener(new CountListener(JunkResultFragment.this));
                 counter.addListener(new CountEndListener(JunkResultFragment.this));
                 counter.start();
 

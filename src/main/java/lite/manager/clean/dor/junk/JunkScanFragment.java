@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.bus.core.EventRegistry;
-import events.bus.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import lite.manager.clean.dor.base.BaseFragment;
 import lite.manager.clean.dor.junk.adapter.BaseCheckableExpandableRecyclerViewAdapter;
 import lite.manager.clean.dor.junk.adapter.JunkScanAdapter;
 
-import async.task.exec.pool.Threads;
+import adkit.mediation.core.threads.executor.BackgroundExecutor;
 import cleaner.engine.core.sdk.junk.GroupUpdater;
 import cleaner.engine.core.sdk.junk.ReadyCheck;
 import cleaner.engine.core.sdk.junk.ScanListener;
@@ -43,7 +43,7 @@ import cleaner.engine.core.sdk.junk.data.apk.ApkInfo;
 import cleaner.engine.core.sdk.junk.data.process.ProcessInfo;
 import cleaner.engine.core.sdk.junk.model.JunkChild;
 import cleaner.engine.core.sdk.junk.model.JunkGroup;
-import cleaner.engine.core.sdk.util.SizeFormatter;
+import cleaner.lite.tools.home.util.SizeFormatter;
 
 public class JunkScanFragment extends BaseFragment {
 
@@ -97,7 +97,7 @@ public class JunkScanFragment extends BaseFragment {
             getArguments().getString("param2");
         }
         // Registers for the status events below and marks the host activity as scanning.
-        EventRegistry.getInstance().register(this);
+        EventBus.getDefault().register(this);
         baseActivity.setScanning(true);
     }
 
@@ -105,7 +105,7 @@ public class JunkScanFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         // Unregisters on stop, so events posted after that are not delivered here.
-        EventRegistry.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -154,11 +154,11 @@ public class JunkScanFragment extends BaseFragment {
     }
 
     /**
-     * Builds the useless-APK group (type 4) via Threads.post. Null apks or size <= 0 adds no group
+     * Builds the useless-APK group (type 4) via BackgroundExecutor.post. Null apks or size <= 0 adds no group
      * but still sets apkDone.
      */
     public final void addApkGroup(final List<ApkInfo> apks, final long size) {
-        Threads.post(new Runnable() {
+        BackgroundExecutor.post(new Runnable() {
             @Override
             public void run() {
                 if (apks != null && size > 0) {
@@ -210,11 +210,11 @@ public class JunkScanFragment extends BaseFragment {
     }
 
     /**
-     * Builds the idle-process group (type 1) via Threads.post. totalSize is the size argument, not
+     * Builds the idle-process group (type 1) via BackgroundExecutor.post. totalSize is the size argument, not
      * a sum of the kept children.
      */
     public final void addProcessGroup(final List<ProcessInfo> processes, final long size) {
-        Threads.post(new Runnable() {
+        BackgroundExecutor.post(new Runnable() {
             @Override
             public void run() {
                 if (processes != null && size > 0) {
@@ -254,7 +254,7 @@ public class JunkScanFragment extends BaseFragment {
      * below 0, or under 5000, are skipped.
      */
     public final void addRunningAppGroup(final List<AppMemoryInfo> appInfos, final long size) {
-        Threads.post(new Runnable() {
+        BackgroundExecutor.post(new Runnable() {
             @Override
             public void run() {
                 if (appInfos != null && size > 0) {
@@ -297,7 +297,7 @@ public class JunkScanFragment extends BaseFragment {
      */
     public final void addCacheGroup(final List<CacheInfo> infos, final long total) {
 
-        Threads.post(new Runnable() {
+        BackgroundExecutor.post(new Runnable() {
             @Override
             public void run() {
                 List<JunkChild> children = new ArrayList<>();
@@ -339,7 +339,7 @@ public class JunkScanFragment extends BaseFragment {
      */
     public static void tryFinish(final JunkScanFragment fragment) {
         if (fragment.apkDone && fragment.appsDone && fragment.processesDone && fragment.memoryDone && fragment.cacheDone) {
-            Threads.execute(new ReadyCheck(fragment));
+            BackgroundExecutor.execute(new ReadyCheck(fragment));
         }
     }
 
@@ -383,10 +383,10 @@ public class JunkScanFragment extends BaseFragment {
     }
 
     /**
-     * Hands results to GroupUpdater via Threads.post.
+     * Hands results to GroupUpdater via BackgroundExecutor.post.
      */
     public final void updateGroups(List results) {
-        Threads.post(new GroupUpdater(this, results));
+        BackgroundExecutor.post(new GroupUpdater(this, results));
     }
 
 }

@@ -49,7 +49,7 @@ import support.kit.base.Strings;
 import support.kit.base.dialog.PromptState;
 import app.mivobex.mivobex.instance.DismissClickListener;
 import support.kit.base.listener.RateOkClickListener;
-import support.kit.base.loader.ConfigLoader;
+import adkit.mediation.core.threads.executor.BackgroundExecutor;
 import support.kit.base.tracker.ResumeTracker;
 
 import widget.toast.custom.CustomToast;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
             startActivity(new Intent(MainActivity.this, PermissionPromptActivity.class));
         }
         // The callback receives this activity and runs whenever loading finishes.
-        ConfigLoader.load(new MainLoadCallback(this));
+        BackgroundExecutor.execute(new MainLoadCallback(this));
 
     }
 

@@ -4,7 +4,7 @@ import app.cleaner.core.junk.engine.FragmentScanCallback;
 import app.cleaner.core.junk.engine.scanner.apk.ApkItem;
 import app.cleaner.core.junk.engine.scanner.apk.ApkScanner;
 import app.cleaner.core.junk.engine.status.ApkStatus;
-import event.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class AppCallback implements ApkScanner.Listener {
     public final Scanner scanner;
@@ -29,7 +29,7 @@ public class AppCallback implements ApkScanner.Listener {
         ApkStatus status = new ApkStatus();
         status.finished = false;
         status.size = this.scanner.apkSize;
-        EventDispatcher.getDefault().post(status);
+        EventBus.getDefault().post(status);
         this.scanner.apkItems.add(appItem);
     }
 

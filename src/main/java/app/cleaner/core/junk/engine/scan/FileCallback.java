@@ -4,7 +4,7 @@ import app.cleaner.core.junk.engine.FragmentScanCallback;
 import app.cleaner.core.junk.engine.scanner.file.FileItem;
 import app.cleaner.core.junk.engine.scanner.file.FileScanner;
 import app.cleaner.core.junk.engine.status.FileStatus;
-import event.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class FileCallback implements FileScanner.Listener {
     public final Scanner scanner;
@@ -32,7 +32,7 @@ public class FileCallback implements FileScanner.Listener {
         FileStatus fileScanStatus = new FileStatus();
         fileScanStatus.finished = false;
         fileScanStatus.size = this.scanner.fileSize;
-        EventDispatcher.getDefault().post(fileScanStatus);
+        EventBus.getDefault().post(fileScanStatus);
         // The item is stored after the event is posted, so listeners see the new total before the
         // list grows.
         this.scanner.fileItems.add(fileItem);

@@ -26,7 +26,7 @@ import app.cleaner.core.junk.engine.scanner.size.SizeItem;
 import app.cleaner.core.junk.engine.scanner.size.SizeScanner;
 import app.cleaner.core.junk.engine.scanner.size.SizeTaskListener;
 import app.cleaner.core.junk.engine.scanner.size.task.SizeScanTask;
-import app.cleaner.core.junk.engine.scanner.task.BaseTask;
+import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import melbevo.pusaghblic.melbevo.AppConfig;
 import lite.manager.clean.dor.junk.JunkScanFragment;
 import lite.manager.clean.dor.promote.PromoteFragment;
@@ -134,7 +134,7 @@ public class Scanner {
             if (size != 0) {
                 // One size query per stored package
                 for (CacheInfo cacheInfo : (List<CacheInfo>) records) {
-                    BaseTask<CacheInfo, Void, CacheInfo> task = new SizeTask(new CacheSizeListener(cacheScanner, scannedCount, scannedSize, results, size));
+                    BackgroundTask<CacheInfo, Void, CacheInfo> task = new SizeTask(new CacheSizeListener(cacheScanner, scannedCount, scannedSize, results, size));
                     task.execute(cacheScanner.executor, new CacheInfo[]{cacheInfo});
                 }
             } else {

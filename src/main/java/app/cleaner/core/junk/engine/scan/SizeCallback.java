@@ -4,7 +4,7 @@ import app.cleaner.core.junk.engine.FragmentScanCallback;
 import app.cleaner.core.junk.engine.scanner.size.SizeItem;
 import app.cleaner.core.junk.engine.scanner.size.SizeScanner;
 import app.cleaner.core.junk.engine.status.SizeStatus;
-import event.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class SizeCallback implements SizeScanner.Listener {
     public final Scanner scanner;
@@ -33,6 +33,6 @@ public class SizeCallback implements SizeScanner.Listener {
         SizeStatus sizeScanStatus = new SizeStatus();
         sizeScanStatus.finished = false;
         sizeScanStatus.size = this.scanner.sizeTotal;
-        EventDispatcher.getDefault().post(sizeScanStatus);
+        EventBus.getDefault().post(sizeScanStatus);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.cleaner.core.junk.engine.scanner.cache.CacheInfo;
 import app.cleaner.core.junk.engine.scanner.cache.CacheScanner;
 import app.cleaner.core.junk.engine.status.ScanStatus;
-import event.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class StatusListener implements CacheScanner.Listener {
     public final Scanner scanner;
@@ -25,7 +25,7 @@ public class StatusListener implements CacheScanner.Listener {
             ScanStatus cacheScanStatus = new ScanStatus();
             cacheScanStatus.finished = true;
             cacheScanStatus.size = this.scanner.cacheSize;
-            EventDispatcher.getDefault().post(cacheScanStatus);
+            EventBus.getDefault().post(cacheScanStatus);
             this.scanner.report();
         }
     }

@@ -5,12 +5,12 @@ import java.util.List;
 
 import app.cleaner.core.common.module.event.ScanEvent;
 import app.cleaner.core.common.module.scan.apps.task.ScanProgress;
-import app.cleaner.core.common.module.scan.async.BackgroundTask;
+import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import app.cleaner.core.common.module.state.AppScanListener;
 import app.cleaner.core.common.module.state.ScanState;
 import lite.manager.clean.dor.junk.core.memory.common.HSAppInfo;
 
-public class TaskCallback implements BackgroundTask.Callback {
+public class TaskCallback implements BackgroundTask.Listener {
     public long totalSize;
     public int lastCode;
     public final TaskManager manager;
@@ -37,7 +37,7 @@ public class TaskCallback implements BackgroundTask.Callback {
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onSucceeded(Object value) {
         List<AppItem> result = (List<AppItem>) value;
         // The result is sorted largest first before the state receives it.
         Collections.sort(result, new SizeComparator(this));
@@ -64,14 +64,14 @@ public class TaskCallback implements BackgroundTask.Callback {
                 event.finished = true;
                 // The event carries only the size of this result, not the running total.
                 event.totalSize = listener.state.resultSize;
-                boolean_.mivobex.mivobex.melbevo_2.village().village(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 listener.state.notifyChanged();
             }
         }
     }
 
     @Override
-    public void onError(int resultCode, Exception exception) {
+    public void onFailed(int resultCode, Exception exception) {
         if (manager.listener != null) {
             exception.getMessage();
             // An error still marks the state finished and notifies observers, with no items
@@ -83,6 +83,9 @@ public class TaskCallback implements BackgroundTask.Callback {
     }
 
     @Override
+    public void onStarted() {
+    }
+
     public void onCancelled() {
         if (manager.listener != null) {
             ((AppScanListener) manager.listener).onCancelled();

@@ -3,7 +3,7 @@ package app.cleaner.core.common.module.scan.apps;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.cleaner.core.common.module.scan.apps.task.AppScanTask;
-import app.cleaner.core.common.module.scan.async.TaskExecutors;
+import app.cleaner.sdk.core.engine.module.task.ThreadPools;
 
 public class TaskManager {
     public AppScanTask task;
@@ -18,7 +18,7 @@ public class TaskManager {
     private TaskManager() {
         // Pool size is half of cpuCount() plus one, using integer division: 8 gives 5 threads, 1
         // gives 1.
-        executor = TaskExecutors.newExecutor(TaskExecutors.cpuCount() / 2 + 1);
+        executor = ThreadPools.create(ThreadPools.coreCount() / 2 + 1);
     }
 
     public static class Holder {

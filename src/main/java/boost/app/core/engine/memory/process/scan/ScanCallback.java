@@ -9,14 +9,14 @@ import boost.app.core.engine.memory.ScanProgressHandler;
 import boost.app.core.engine.memory.clean.CleanSession;
 import boost.app.core.engine.memory.clean.SessionScanCallback;
 import boost.app.core.engine.memory.event.MemoryEvent;
-import boost.app.core.engine.memory.process.task.BaseTask;
-import messaging.event.core.EventDispatcher;
+import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Gathers per-process results; when the finished count reaches totalToCalc, sorts them and reports
  * the list with its summed size.
  */
-public class ScanCallback implements BaseTask.Listener {
+public class ScanCallback implements BackgroundTask.Listener {
     public final List infos;
     public final AtomicInteger finished;
     public final int totalToCalc;
@@ -33,7 +33,7 @@ public class ScanCallback implements BaseTask.Listener {
     }
 
     @Override
-    public void onSuccess(Object state) {
+    public void onSucceeded(Object state) {
 
         RunningAppInfo info = (RunningAppInfo) state;
         // Counted before the null check, so tasks that yield null still count toward completion.
@@ -65,7 +65,7 @@ public class ScanCallback implements BaseTask.Listener {
                 MemoryEvent event = new MemoryEvent();
                 event.finished = false;
                 event.size = scanCallback.session.totalSize;
-                EventDispatcher.getInstance().dispatch(event);
+                EventBus.getDefault().post(event);
                 ((List) scanCallback.session.scannedApps).add(info);
             }
         }
@@ -83,7 +83,7 @@ public class ScanCallback implements BaseTask.Listener {
     }
 
     @Override
-    public void onStart() {
+    public void onStarted() {
 
     }
 
@@ -93,7 +93,7 @@ public class ScanCallback implements BaseTask.Listener {
     }
 
     @Override
-    public void onFailure(int errorCode, Exception e) {
+    public void onFailed(int errorCode, Exception e) {
         // A failure does not increment finished, so the session is marked failed and finished here
         // instead.
         ScanManager.Callback callback = this.manager.callback;

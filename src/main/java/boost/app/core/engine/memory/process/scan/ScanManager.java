@@ -5,7 +5,7 @@ import android.os.Parcel;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import boost.app.core.engine.memory.process.info.parcel.ParcelData;
-import boost.app.core.engine.memory.process.task.ThreadUtils;
+import app.cleaner.sdk.core.engine.module.task.ThreadPools;
 
 /**
  * Single shared instance, created by the Holder class on the first getInstance call.
@@ -28,8 +28,8 @@ public class ScanManager {
     public ScanManager(ScanCallback ignored) {
         super();
         // Pool size is half the CPU count plus one: 8 CPUs give 5, 1 CPU gives 1.
-        final int coreSize = ThreadUtils.getCpuCount() / 2 + 1;
-        this.executor = ThreadUtils.createExecutor(coreSize);
+        final int coreSize = ThreadPools.coreCount() / 2 + 1;
+        this.executor = ThreadPools.create(coreSize);
         new ParcelData(Parcel.obtain());
     }
 

@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.cleaner.core.common.module.scan.PathUtils;
-import app.cleaner.core.common.module.scan.async.BackgroundTask;
+import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 
 public class ScanTask extends BackgroundTask {
     public ArrayList<String> paths = new ArrayList<>();
 
-    public ScanTask(BackgroundTask.Callback callback) {
+    public ScanTask(BackgroundTask.Listener callback) {
         super(callback);
     }
 

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.CountDownLatch;
 
 import app.cleaner.core.junk.engine.scanner.cache.CacheInfo;
-import app.cleaner.core.junk.engine.scanner.task.BaseTask;
+import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import mango.ad.plugin.base.BaseApplication;
 import sizeinfo.observer.binder.StatsObserver;
 
@@ -14,8 +14,8 @@ import sizeinfo.observer.binder.StatsObserver;
  * Runs one package size query per execution and returns the same CacheInfo it was given, whether
  * or not the query went through.
  */
-public class SizeTask extends BaseTask<CacheInfo, Void, CacheInfo> {
-    public SizeTask(BaseTask.Listener listener) {
+public class SizeTask extends BackgroundTask<CacheInfo, Void, CacheInfo> {
+    public SizeTask(BackgroundTask.Listener listener) {
         super(listener);
     }
 

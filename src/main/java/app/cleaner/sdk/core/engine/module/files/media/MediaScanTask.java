@@ -26,7 +26,7 @@ public class MediaScanTask extends BackgroundTask<List<String>, ScanProgress, Ma
     // 忽略小于这个size的文件
     public long minSize = 0L;
 
-    public MediaScanTask(long minSize, @Nullable BackgroundTask.Callback<ScanProgress, Map<String, List<MediaFile>>> callback) {
+    public MediaScanTask(long minSize, @Nullable BackgroundTask.Listener<ScanProgress, Map<String, List<MediaFile>>> callback) {
         super(callback);
         this.minSize = minSize;
     }

@@ -2,7 +2,7 @@ package app.mivobex.mivobex.mivobex.harbour.common.scan.task;
 
 import androidx.annotation.NonNull;
 
-import app.mivobex.mivobex.mivobex.harbour.common.async.BackgroundTask;
+import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.AppCacheInfo;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.cleaner.CacheCleaner;
 

@@ -15,18 +15,18 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import boost.app.core.engine.memory.process.info.ProcessInfo;
-import boost.app.core.engine.memory.process.task.BaseTask;
+import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import common.util.text.format.TextUtil;
 import mango.ad.plugin.base.BaseApplication;
 
 /**
  * Fills a ProcessInfo with its summed PSS in bytes and its start time in milliseconds.
  */
-public class MemoryTask extends BaseTask {
+public class MemoryTask extends BackgroundTask {
     public static final HashMap<String, Method> methodCache = new HashMap<>();
     public static Object cachedInstance = null;
 
-    public MemoryTask(@NonNull BaseTask.Listener setter) {
+    public MemoryTask(@NonNull BackgroundTask.Listener setter) {
         super(setter);
     }
 

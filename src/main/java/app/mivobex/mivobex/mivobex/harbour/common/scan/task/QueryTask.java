@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.mivobex.mivobex.mivobex.harbour.common.async.BackgroundTask;
+import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.AppCacheInfo;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.TaskExecutors;
+import app.cleaner.sdk.core.engine.module.task.ThreadPools;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.query.ScanQuery;
 
 /**
@@ -92,7 +92,7 @@ public class QueryTask implements Runnable {
                     }
                 });
 
-                task.underground(TaskExecutors.getInstance().executor, new AppCacheInfo[]{query});
+                task.execute(ThreadPools.getInstance().executor, new AppCacheInfo[]{query});
                 // Recorded so that cancelling through the session can reach every started task.
                 session.tasks.add(task);
             }

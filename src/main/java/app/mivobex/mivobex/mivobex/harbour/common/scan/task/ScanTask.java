@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.mivobex.mivobex.mivobex.harbour.common.async.BackgroundTask;
+import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.AppCacheInfo;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.TaskExecutors;
+import app.cleaner.sdk.core.engine.module.task.ThreadPools;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.query.ScanQuery;
 
 /**
@@ -84,7 +84,7 @@ public class ScanTask implements Runnable {
                     public void onProgress(Void progress) {
                     }
                 });
-                task.underground(TaskExecutors.getInstance().executor, new AppCacheInfo[]{result});
+                task.execute(ThreadPools.getInstance().executor, new AppCacheInfo[]{result});
                 hub.tasks.add(task);
             }
         } catch (Exception e) {

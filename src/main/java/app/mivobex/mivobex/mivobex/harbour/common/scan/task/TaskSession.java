@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.mivobex.mivobex.mivobex.harbour.common.async.BackgroundTask;
+import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.AppCacheInfo;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.CacheTaskCallback;
 

@@ -6,7 +6,7 @@ import cleaner.memory.boost.scan.core.client.remote.ScanCallbacks;
 import cleaner.memory.boost.scan.core.event.ScanSizeEvent;
 import cleaner.memory.boost.scan.core.task.MemoryScanListener;
 import cleaner.memory.boost.scan.core.task.MemoryScanTask;
-import messaging.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class FinishedTask implements Runnable {
 
@@ -39,7 +39,7 @@ public class FinishedTask implements Runnable {
                 ScanSizeEvent event = new ScanSizeEvent();
                 event.finished = true;
                 event.size = size;
-                EventDispatcher.getInstance().post(event);
+                EventBus.getDefault().post(event);
                 scanListener.task.notifyFinished();
             }
         }

@@ -8,7 +8,7 @@ import cleaner.memory.boost.scan.core.client.remote.ScanCallbacks;
 import cleaner.memory.boost.scan.core.event.ScanSizeEvent;
 import cleaner.memory.boost.scan.core.task.MemoryScanListener;
 import cleaner.memory.boost.scan.core.task.MemoryScanTask;
-import messaging.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs on the listener's Handler for each app the scan service reports.
@@ -52,7 +52,7 @@ public class ProgressTask implements Runnable {
         ScanSizeEvent event = new ScanSizeEvent();
         event.finished = false;
         event.size = scanListener.task.totalSize;
-        EventDispatcher.getInstance().post(event);
+        EventBus.getDefault().post(event);
         scanListener.task.apps.add(appInfo);
     }
 }
