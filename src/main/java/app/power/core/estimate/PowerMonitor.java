@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 import android.util.SparseArray;
 
 import app.power.core.Icons;
-import app.power.core.Strings;
+import base.app.shared.StringResources;
 import app.power.core.util.ResourceHelper;
 import melbevo.pusaghblic.melbevo.AppConfig;
 
@@ -255,7 +255,7 @@ public class PowerMonitor {
         ComponentState state;
         state = new ComponentState();
         state.type = 10;
-        state.source = ResourceHelper.getString(Strings.bt_standby);
+        state.source = ResourceHelper.getString(StringResources.bt_standby);
         state.usbOut = Icons.usb_out_phone;
         updateState(state);
         // Entries are keyed by display slot 1 to 7, which is independent of the component type
@@ -264,7 +264,7 @@ public class PowerMonitor {
 
         state = new ComponentState();
         state.type = 18;
-        state.source = ResourceHelper.getString(Strings.bt_wifi);
+        state.source = ResourceHelper.getString(StringResources.bt_wifi);
         state.usbOut = Icons.usb_out_wifi;
         updateState(state);
         entries.put(2,state);
@@ -283,7 +283,7 @@ public class PowerMonitor {
 
         state = new ComponentState();
         state.type = 14;
-        state.source = ResourceHelper.getString(Strings.bt_video);
+        state.source = ResourceHelper.getString(StringResources.bt_video);
         state.usbOut = Icons.usb_out_video;
         updateState(state);
         entries.put(3,state);
