@@ -67,6 +67,9 @@ public final class ViewIds {
     public static final int progress_circular = 2131231047;
     public static final int progress_horizontal = 2131231048;
     public static final int radio = 2131231050;
+    public static final int rate_close = 2131231051;
+    public static final int rate_des = 2131231052;
+    public static final int rate_ok = 2131231053;
     public static final int right = 2131231056;
     public static final int right_icon = 2131231057;
     public static final int right_side = 2131231058;

@@ -2,12 +2,12 @@ package app.mivobex.portofino.instance;
 
 import android.view.View;
 
-import app.mivobex.portofino.util.AppUtils;
+import support.kit.base.dialog.PromptState;
 
 public final class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        // Dismisses whichever dialog AppUtils currently holds; this throws if none is set.
-        AppUtils.currentDialog.dismiss();
+        // Dismisses whichever dialog PromptState currently holds; this throws if none is set.
+        PromptState.rateDialog.dismiss();
     }
 }

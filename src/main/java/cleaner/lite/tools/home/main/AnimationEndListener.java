@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import lite.manager.clean.dor.main.MainActivity;
 
 /**
- * Chains animations: when the watched animation ends, it starts whatever activity.nextAnimation
+ * Chains animations: when the watched animation ends, it starts whatever activity.bounceAnimator
  * holds at that moment, so that field must be set by then.
  */
 public class AnimationEndListener extends AnimatorListenerAdapter  {
@@ -18,6 +18,6 @@ public class AnimationEndListener extends AnimatorListenerAdapter  {
     }
     @Override
     public void onAnimationEnd(Animator animation) {
-        activity.nextAnimation.start();
+        activity.bounceAnimator.start();
     }
 }

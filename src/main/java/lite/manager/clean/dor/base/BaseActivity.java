@@ -1,5 +1,8 @@
 package lite.manager.clean.dor.base;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,6 +15,7 @@ import ads.mediation.core.manager.AdListener;
 import ads.mediation.core.manager.AdManager;
 
 import lite.manager.clean.dor.R;
+import support.kit.base.listener.RateOkClickListener;
 
 /**
  * Base for screens that can lock back navigation while a task runs. The lock is the adsDisabled
@@ -23,6 +27,30 @@ public class BaseActivity extends SupportActivity {
     public boolean adsDisabled;
 
     public ActionBar actionBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initData();
+    }
+
+    /** Hook for a screen's data, run when the screen is created. */
+    public void initData() {
+    }
+
+    /** The plain rate prompt: rate opens the store page, later closes it. */
+    public void showRatePrompt() {
+        new AlertDialog.Builder(this)
+                .setMessage(String.format(getString(R.string.rate_des), getString(R.string.app_name_a)))
+                .setPositiveButton(R.string.rate_now, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        RateOkClickListener.openStorePage(BaseActivity.this);
+                    }
+                })
+                .setNegativeButton(R.string.rate_later, null)
+                .show();
+    }
 
     public boolean isAdsDisabled() {
         return adsDisabled;

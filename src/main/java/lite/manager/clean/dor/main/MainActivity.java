@@ -24,13 +24,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import cleaner.app.module.impl.main.BatteryEntryClickListener;
-import cleaner.app.module.impl.main.CpuEntryClickListener;
-import cleaner.app.module.impl.main.JunkEntryClickListener;
-import cleaner.app.module.impl.main.MainImageAnimatorListener;
-import cleaner.app.module.impl.main.MainImageClickListener;
-import cleaner.app.module.impl.main.MainLoadCallback;
-import cleaner.app.module.impl.main.MemoryEntryClickListener;
+import cleaner.lite.tools.home.main.AnimationEndListener;
+import cleaner.lite.tools.home.main.BatteryClickListener;
+import cleaner.lite.tools.home.main.BoostClickListener;
+import cleaner.lite.tools.home.main.CoreClickListener;
+import cleaner.lite.tools.home.main.CpuClickListener;
+import cleaner.lite.tools.home.main.PackageLoader;
+import cleaner.lite.tools.home.main.PermissionClickListener;
 
 import melbevo.pusaghblic.melbevo.AppConfig;
 import helper.permission.callback.PermissionCallback;
@@ -43,16 +43,16 @@ import lite.manager.clean.dor.junk.JunkActivity;
 
 import mango.ad.plugin.activity.PermissionPromptActivity;
 
-import support.kit.base.Ids;
+import res.widgets.ids.ViewIds;
 import support.kit.base.Layouts;
-import support.kit.base.Strings;
+import base.app.shared.StringResources;
 import support.kit.base.dialog.PromptState;
-import app.mivobex.mivobex.instance.DismissClickListener;
+import app.mivobex.portofino.instance.DismissClickListener;
 import support.kit.base.listener.RateOkClickListener;
 import adkit.mediation.core.threads.executor.BackgroundExecutor;
 import support.kit.base.tracker.ResumeTracker;
 
-import widget.toast.custom.CustomToast;
+import widget.toast.styled.StyledToast;
 
 /**
  * Home page
@@ -63,6 +63,7 @@ public class MainActivity extends BaseActivity {
 
     public AnimatorSet bounceAnimator;
     public boolean ratingShown;
+    public volatile boolean appsLoaded;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,16 +71,16 @@ public class MainActivity extends BaseActivity {
         setContentView(2131427362);
         toolbar = (Toolbar) findViewById(2131231145);
         toolbar.setTitle(2131558438);
-        initToolbar(toolbar);
+        setupToolbar(toolbar);
 
         View junkView=findViewById(2131231002);
         ((ImageView) junkView.findViewById(2131231173)).setImageResource(2131165395);
         ((TextView) junkView.findViewById(2131231174)).setText(2131558487);
-        junkView.setOnClickListener(new JunkEntryClickListener(this));
+        junkView.setOnClickListener(new PermissionClickListener(this));
 
         // Animation associated with the main image
         final View imageView = findViewById(2131231003);
-        imageView.setOnClickListener(new MainImageClickListener(this));
+        imageView.setOnClickListener(new CoreClickListener(this));
         // Keyframes grow the image to 103.5%, squeeze it to 90%, overshoot to 105% and settle back
         // at 100%. The whole bounce runs over 800 ms after a 1 s delay.
         ObjectAnimator scaleAnimator= ObjectAnimator.ofPropertyValuesHolder(imageView,
@@ -89,7 +90,7 @@ public class MainActivity extends BaseActivity {
         // onPause cancels it.
         bounceAnimator = new AnimatorSet();
         bounceAnimator.play(scaleAnimator);
-        bounceAnimator.addListener(new MainImageAnimatorListener(this));
+        bounceAnimator.addListener(new AnimationEndListener(this));
         bounceAnimator.setDuration(800);
         bounceAnimator.setStartDelay(1000);
 
@@ -97,17 +98,17 @@ public class MainActivity extends BaseActivity {
         View cpuView=findViewById(2131231000);
         ((ImageView) cpuView.findViewById(2131231173)).setImageResource(2131165393);
         ((TextView) cpuView.findViewById(2131231174)).setText(2131558490);
-        cpuView.setOnClickListener(new CpuEntryClickListener(this));
+        cpuView.setOnClickListener(new CpuClickListener(this));
 
         View memoryView=findViewById(2131231001);
         ((ImageView) memoryView.findViewById(2131231173)).setImageResource(2131165394);
         ((TextView) memoryView.findViewById(2131231174)).setText(2131558469);
-        memoryView.setOnClickListener(new MemoryEntryClickListener(this));
+        memoryView.setOnClickListener(new BoostClickListener(this));
 
         View batteryView=findViewById(2131230999);
         ((ImageView) batteryView.findViewById(2131231173)).setImageResource(2131165392);
         ((TextView) batteryView.findViewById(2131231174)).setText(2131558464);
-        batteryView.setOnClickListener(new BatteryEntryClickListener(this));
+        batteryView.setOnClickListener(new BatteryClickListener(this));
 
         // When PromptState reports missing permissions, the permission prompt opens on top of this
         // page. Setup below continues either way.
@@ -115,7 +116,7 @@ public class MainActivity extends BaseActivity {
             startActivity(new Intent(MainActivity.this, PermissionPromptActivity.class));
         }
         // The callback receives this activity and runs whenever loading finishes.
-        BackgroundExecutor.execute(new MainLoadCallback(this));
+        BackgroundExecutor.execute(new PackageLoader(this));
 
     }
 
@@ -196,6 +197,17 @@ public class MainActivity extends BaseActivity {
         bounceAnimator.cancel();
     }
 
+    /** The first Back on home shows the rate prompt; the next one leaves. */
+    @Override
+    public void mivobex() {
+        if (!ratingShown) {
+            ratingShown = true;
+            showRatePrompt();
+        } else {
+            super.mivobex();
+        }
+    }
+
     /**
      * Display app scoring interface
      */
@@ -216,14 +228,14 @@ public class MainActivity extends BaseActivity {
             PromptState.rateDialog.setCancelable(false);
             PromptState.rateDialog.getWindow().setContentView(Layouts.dialog_score);
 
-            String descFormat = getString(Strings.rate_des);
+            String descFormat = getString(StringResources.rate_des);
             // rate_des is a format string that takes the app name as its argument.
-            String desc = String.format(descFormat, getString(Strings.app_name_a));
-            PromptState.rateDescText = (TextView) PromptState.rateDialog.findViewById(Ids.rate_des);
+            String desc = String.format(descFormat, getString(StringResources.app_name_a));
+            PromptState.rateDescText = (TextView) PromptState.rateDialog.findViewById(ViewIds.rate_des);
             PromptState.rateDescText.setText(desc);
 
-            PromptState.rateCloseButton = PromptState.rateDialog.findViewById(Ids.rate_close);
-            PromptState.rateOkButton = PromptState.rateDialog.findViewById(Ids.rate_ok);
+            PromptState.rateCloseButton = PromptState.rateDialog.findViewById(ViewIds.rate_close);
+            PromptState.rateOkButton = PromptState.rateDialog.findViewById(ViewIds.rate_ok);
             PromptState.rateOkButton.setOnClickListener(new RateOkClickListener(this));
             PromptState.rateCloseButton.setOnClickListener(new DismissClickListener());
         } else {
@@ -235,13 +247,13 @@ public class MainActivity extends BaseActivity {
      * Runs after the requested permission is granted. AppConfig.canOpenJunk decides whether the
      * junk screen opens or a toast is shown instead. A denial does nothing.
      */
-    public PermissionCallback junkListener = new PermissionCallback() {
+    public PermissionCallback permissionListener = new PermissionCallback() {
         @Override
         public void onGranted() {
             if (AppConfig.canOpenJunk()){
                 startActivity(new Intent(MainActivity.this, JunkActivity.class));
             } else {
-                CustomToast.make(getApplicationContext(), 2131558467, getDrawable(2131165395), 2131034278, 1500, false, true).show();
+                StyledToast.make(getApplicationContext(), 2131558467, getDrawable(2131165395), 2131034278, 1500, false, true).show();
             }
         }
 
