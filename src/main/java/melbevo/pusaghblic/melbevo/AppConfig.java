@@ -2,6 +2,8 @@ package melbevo.pusaghblic.melbevo;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import lite.manager.clean.dor.junk.core.memory.common.HSAppInfo;
 import mango.ad.plugin.base.BaseApplication;
 
 /**
@@ -86,6 +89,39 @@ public class AppConfig {
     private static boolean happenedWithin(String key, long interval) {
         long last = getLong(key, 0L);
         return last > 0L && System.currentTimeMillis() - last < interval;
+    }
+
+    /**
+     * Lists the installed apps as records of type T, one per package, each built through T's
+     * (String) constructor from the package name; HSAppInfo records also get the app's label, uid
+     * and system flag. This app is left out, and so are system apps unless includeSystem. The
+     * filter and the other three flags are null and false at every call and select nothing.
+     */
+    public static <T> List<T> findAll(Class<T> type, Object filter, boolean flag0, boolean includeSystem,
+                                      boolean flag2, boolean flag3) {
+        Context context = BaseApplication.context;
+        PackageManager packageManager = context.getPackageManager();
+        List<T> list = new ArrayList<>();
+        for (ApplicationInfo app : packageManager.getInstalledApplications(0)) {
+            boolean system = (app.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            if (app.packageName.equals(context.getPackageName()) || system && !includeSystem) {
+                continue;
+            }
+            T item;
+            try {
+                item = type.getConstructor(String.class).newInstance(app.packageName);
+            } catch (Exception e) {
+                throw new IllegalArgumentException(type + " has no usable (String) constructor", e);
+            }
+            if (item instanceof HSAppInfo) {
+                HSAppInfo info = (HSAppInfo) item;
+                info.label = app.loadLabel(packageManager).toString();
+                info.uid = app.uid;
+                info.system = system;
+            }
+            list.add(item);
+        }
+        return list;
     }
 
     /** The platform's hidden power profile, or null where it is absent. */

@@ -9,9 +9,9 @@ import java.util.Map;
 import lite.manager.clean.dor.junk.JunkScanFragment;
 import lite.manager.clean.dor.junk.adapter.BaseCheckableExpandableRecyclerViewAdapter;
 
-import app.feature.scan.callback.junk.memory.info.AppInfo;
-import app.feature.scan.callback.junk.model.JunkGroup;
-import app.feature.scan.callback.junk.model.JunkItem;
+import lite.manager.clean.dor.junk.core.memory.common.HSAppInfo;
+import app.cleaner.core.junk.engine.model.JunkGroup;
+import app.cleaner.core.junk.engine.model.JunkItem;
 
 /**
  * Folds the scanned apps into a single junk group with one item per package, then marks the scan
@@ -32,9 +32,9 @@ public class JunkGroupingTask implements Runnable {
         // the finish hook still runs.
         if (apps != null && apps.size() > 0) {
             // group the scanned apps by package name
-            Map<String, List<AppInfo>> appTable = JunkScanFragment.groupBy(fragment, apps, new JunkScanFragment.KeyFunction<String, AppInfo>() {
+            Map<String, List<HSAppInfo>> appTable = JunkScanFragment.groupBy(fragment, apps, new JunkScanFragment.KeyFunction<String, HSAppInfo>() {
                 @Override
-                public String key(AppInfo appInfo) {
+                public String key(HSAppInfo appInfo) {
                     return appInfo.getPackageName();
                 }
             });
@@ -43,7 +43,7 @@ public class JunkGroupingTask implements Runnable {
             final JunkGroup group;
             group = new JunkGroup();
             for (String pkgName : appTable.keySet()) {
-                List<AppInfo> appInfoList = appTable.get(pkgName);
+                List<HSAppInfo> appInfoList = appTable.get(pkgName);
                 if (appInfoList == null) {
                     continue;
                 }
@@ -52,7 +52,7 @@ public class JunkGroupingTask implements Runnable {
                 // A label that differs from the package name wins, and the last such label is
                 // kept. Otherwise the package name is used. For example, labels "pkg.a" then "Foo"
                 // give "Foo".
-                for (AppInfo appInfo : appInfoList) {
+                for (HSAppInfo appInfo : appInfoList) {
                     if (!appInfo.getLabel().equals(appInfo.getPackageName())) {
                         appName = appInfo.getLabel();
                     } else if (TextUtils.isEmpty(appName)) {
@@ -70,7 +70,7 @@ public class JunkGroupingTask implements Runnable {
                 children.add(item);
                 // Every child is paired with the same group instance, which is filled in only
                 // after the loop.
-                fragment.checkableChildren.add(new BaseCheckableExpandableRecyclerViewAdapter.CheckableChild(group, item));
+                fragment.checkableChildren.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild(group, item));
             }
             group.checkedCount = 0;
             group.title = fragment.getString(2131558543);

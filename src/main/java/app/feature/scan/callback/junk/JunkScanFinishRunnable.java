@@ -13,8 +13,8 @@ import lite.manager.clean.dor.junk.JunkScanFragment;
 import lite.manager.clean.dor.junk.adapter.BaseCheckableExpandableRecyclerViewAdapter;
 import lite.manager.clean.dor.junk.adapter.JunkResultAdapter;
 
-import app.feature.scan.callback.junk.model.JunkGroup;
-import app.feature.scan.callback.junk.model.JunkItem;
+import app.cleaner.core.junk.engine.model.JunkGroup;
+import app.cleaner.core.junk.engine.model.JunkItem;
 
 /**
  * Builds the result view once scanning ends: it shows the scan layout, wires the clean button and
@@ -30,12 +30,12 @@ public class JunkScanFinishRunnable implements Runnable {
     @Override
     public void run() {
         JunkScanFragment.getRootView(fragment).findViewById(R.id.scan_layout).setVisibility(View.VISIBLE);
-        Button button = (Button) fragment.contentView.findViewById(R.id.clean_button);
+        Button button = (Button) fragment.rootView.findViewById(R.id.clean_button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                JunkScanFragment.getHelper(fragment).setLoading(true);
-                fragment.helper.show();
+                JunkScanFragment.getHostActivity(fragment).setAdsDisabled(true);
+                fragment.activity.initAds();
                 // The total is read when the button is clicked, so it reflects the fragment's
                 // value at that moment, not when this runnable ran.
                 final long totalSize = fragment.totalSize;
@@ -52,7 +52,7 @@ public class JunkScanFinishRunnable implements Runnable {
             }
         });
 
-        RecyclerView groupList = (RecyclerView) fragment.contentView.findViewById(R.id.group_list);
+        RecyclerView groupList = (RecyclerView) fragment.rootView.findViewById(R.id.group_list);
         groupList.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         JunkResultAdapter adapter = new JunkResultAdapter(fragment.groups);
         groupList.setAdapter(adapter);
@@ -82,6 +82,6 @@ public class JunkScanFinishRunnable implements Runnable {
         // Once the list is in place, hide the scan progress views and turn loading off.
         fragment.sizeText.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
-        fragment.helper.setLoading(false);
+        fragment.activity.setAdsDisabled(false);
     }
 }

@@ -2,13 +2,13 @@ package app.feature.scan.callback.junk;
 
 import lite.manager.clean.dor.junk.JunkScanFragment;
 
-import app.feature.scan.callback.junk.scan.Callbacks;
+import app.cleaner.core.junk.engine.scan.Scanner;
 import cleaner.lite.tools.home.util.SizeFormatter;
 
 /**
  * Shows the running total size and the current name while the junk scan progresses.
  */
-public class JunkScanProgressListener implements Callbacks.Listener {
+public class JunkScanProgressListener implements Scanner.Callback {
     public final JunkScanFragment fragment;
 
     public JunkScanProgressListener(final JunkScanFragment fragment) {

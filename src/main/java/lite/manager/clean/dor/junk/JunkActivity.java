@@ -42,18 +42,18 @@ public class JunkActivity extends BaseActivity {
             fragment = JunkResultFragment.newInstance("", 543245);
         }
 
-        replaceFragment(R.id.content, fragment);
+        loadRootFragment(R.id.content, fragment);
 
     }
 
     @Override
-    public void handleBack() {
+    public void mivobex() {
         // The toast takes the place of navigation, so back stays blocked until scanning is
         // cleared.
-        if (isScanning()) {
+        if (isAdsDisabled()) {
             Toast.makeText(getApplicationContext(), getText(R.string.cannot_stop_while_scan), Toast.LENGTH_LONG).show();
         } else {
-            super.handleBack();
+            super.mivobex();
         }
     }
 }

@@ -27,47 +27,50 @@ import lite.manager.clean.dor.junk.adapter.BaseCheckableExpandableRecyclerViewAd
 import lite.manager.clean.dor.junk.adapter.JunkScanAdapter;
 
 import adkit.mediation.core.threads.executor.BackgroundExecutor;
-import cleaner.engine.core.sdk.junk.GroupUpdater;
-import cleaner.engine.core.sdk.junk.ReadyCheck;
-import cleaner.engine.core.sdk.junk.ScanListener;
-import cleaner.engine.core.sdk.junk.scan.task.Scanner;
-import cleaner.engine.core.sdk.junk.status.AdCacheEvent;
-import cleaner.engine.core.sdk.junk.status.AppJunkEvent;
-import cleaner.engine.core.sdk.junk.status.MemoryJunkEvent;
-import cleaner.engine.core.sdk.junk.status.SysCacheEvent;
-import cleaner.engine.core.sdk.junk.status.UselessApkEvent;
-import cleaner.engine.core.sdk.junk.data.running.AppMemoryInfo;
-import cleaner.engine.core.sdk.junk.data.cache.CacheInfo;
-import cleaner.engine.core.sdk.junk.data.apk.ApkFile;
-import cleaner.engine.core.sdk.junk.data.apk.ApkInfo;
-import cleaner.engine.core.sdk.junk.data.process.ProcessInfo;
-import cleaner.engine.core.sdk.junk.model.JunkChild;
-import cleaner.engine.core.sdk.junk.model.JunkGroup;
+import app.feature.scan.callback.junk.JunkGroupingTask;
+import app.feature.scan.callback.junk.ReadyCheck;
+import app.feature.scan.callback.junk.JunkScanProgressListener;
+import app.cleaner.core.junk.engine.scan.Scanner;
+import app.cleaner.core.junk.engine.status.SizeStatus;
+import app.cleaner.core.junk.engine.status.FileStatus;
+import app.cleaner.core.junk.engine.status.ResidualStatus;
+import app.cleaner.core.junk.engine.status.ScanStatus;
+import app.cleaner.core.junk.engine.status.ApkStatus;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
+import app.cleaner.sdk.core.engine.module.files.ApkFile;
+import app.cleaner.sdk.core.engine.module.files.MediaFile;
+import app.cleaner.core.junk.engine.model.JunkItem;
+import app.cleaner.core.junk.engine.model.JunkGroup;
 import cleaner.lite.tools.home.util.SizeFormatter;
 
 public class JunkScanFragment extends BaseFragment {
 
     public RecyclerView recyclerView;
     public TextView countText, sizeText;
+    public View progressBar;
+    public long totalSize;
 
     /**
-     * Each add...Group sets its flag whether or not it added a group. tryFinish reads all five.
+     * Each add...Group sets its flag whether or not it added a group. onScanFinished reads all
+     * five.
      */
-    public boolean apkDone, appsDone, processesDone, memoryDone, cacheDone;
+    public boolean apkDone, appsDone, processesDone, finished, cacheDone;
     public long startTime;
 
     public JunkScanAdapter adapter;
 
-    // Key selector type for groupBy; the selection itself is done by GroupUpdater.GroupKey
+    // Key selector type for groupBy
     public interface KeyFunction<K, V> {
+        K key(V value);
     }
 
     /**
-     * groups holds one JunkGroup per category that has results. items pairs every child with its
-     * group object, so the title and totals set after the loop are visible through items.
+     * groups holds one JunkGroup per category that has results. checkableChildren pairs every
+     * child with its group object, so the title and totals set after the loop are visible through
+     * checkableChildren.
      */
     public List<JunkGroup> groups = new ArrayList<>();
-    public List<BaseCheckableExpandableRecyclerViewAdapter.ParentChild<JunkGroup, JunkChild>> items = new ArrayList<>();
+    public List<BaseCheckableExpandableRecyclerViewAdapter.ParentChild<JunkGroup, JunkItem>> checkableChildren = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -76,6 +79,8 @@ public class JunkScanFragment extends BaseFragment {
         recyclerView = rootView.findViewById(R.id.list);
         countText = rootView.findViewById(R.id.junk_count);
         sizeText = rootView.findViewById(R.id.junk_size);
+        progressBar = rootView.findViewById(R.id.progress_bar);
+        startTime = System.currentTimeMillis();
         adapter = new JunkScanAdapter();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -83,8 +88,8 @@ public class JunkScanFragment extends BaseFragment {
 
         // The listener is set before start() so it is in place for any callback that start()
         // triggers.
-        Scanner.Registry.listener = new ScanListener(this);
-        Scanner.Registry.start();
+        Scanner.InstanceHolder.INSTANCE.callback = new JunkScanProgressListener(this);
+        Scanner.InstanceHolder.INSTANCE.start();
 
         return rootView;
     }
@@ -98,7 +103,7 @@ public class JunkScanFragment extends BaseFragment {
         }
         // Registers for the status events below and marks the host activity as scanning.
         EventBus.getDefault().register(this);
-        baseActivity.setScanning(true);
+        activity.setAdsDisabled(true);
     }
 
     @Override
@@ -114,7 +119,7 @@ public class JunkScanFragment extends BaseFragment {
      * ad cache, and the adapter's row order must match.
      */
     @Subscribe
-    public void onSysCacheUpdate(SysCacheEvent event) {
+    public void onSysCacheUpdate(ScanStatus event) {
         List<Object> data = new ArrayList<>();
         data.add(SizeFormatter.format(event.size));
         data.add(event.finished ? "finished" : "scanning");
@@ -122,7 +127,7 @@ public class JunkScanFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onAppJunkUpdate(AppJunkEvent event) {
+    public void onAppJunkUpdate(FileStatus event) {
         List<Object> data = new ArrayList<>();
         data.add(SizeFormatter.format(event.size));
         data.add(event.finished ? "finished" : "scanning");
@@ -130,7 +135,7 @@ public class JunkScanFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onMemoryJunkUpdate(MemoryJunkEvent event) {
+    public void onMemoryJunkUpdate(ResidualStatus event) {
         List<Object> data = new ArrayList<>();
         data.add(SizeFormatter.format(event.size));
         data.add(event.finished ? "finished" : "scanning");
@@ -138,7 +143,7 @@ public class JunkScanFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onUselessApkUpdate(UselessApkEvent event) {
+    public void onUselessApkUpdate(ApkStatus event) {
         List<Object> data = new ArrayList<>();
         data.add(SizeFormatter.format(event.size));
         data.add(event.finished ? "finished" : "scanning");
@@ -146,7 +151,7 @@ public class JunkScanFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onAdCacheUpdate(AdCacheEvent event) {
+    public void onAdCacheUpdate(SizeStatus event) {
         List<Object> data = new ArrayList<>();
         data.add(SizeFormatter.format(event.size));
         data.add(event.finished ? "finished" : "scanning");
@@ -157,16 +162,16 @@ public class JunkScanFragment extends BaseFragment {
      * Builds the useless-APK group (type 4) via BackgroundExecutor.post. Null apks or size <= 0 adds no group
      * but still sets apkDone.
      */
-    public final void addApkGroup(final List<ApkInfo> apks, final long size) {
+    public final void addApkGroup(final List<MediaFile> apks, final long size) {
         BackgroundExecutor.post(new Runnable() {
             @Override
             public void run() {
                 if (apks != null && size > 0) {
                     long totalSize = 0;
-                    List<JunkChild> children = new ArrayList<>();
+                    List<JunkItem> children = new ArrayList<>();
                     JunkGroup group = new JunkGroup();
 
-                    for (ApkInfo apk : apks) {
+                    for (MediaFile apk : apks) {
                         // Only entries of type "apk" are kept. totalSize is the sum of those
                         // entries, not the size argument.
                         if (apk.isType("apk")) {
@@ -185,25 +190,25 @@ public class JunkScanFragment extends BaseFragment {
                                 icon = getResources().getDrawable(R.drawable.svg_icon_apk);
                             }
 
-                            JunkChild child = new JunkChild();
+                            JunkItem child = new JunkItem();
                             child.name = child.label = apk.label;
                             child.size = s;
                             child.icon = icon;
                             children.add(child);
 
-                            items.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
+                            checkableChildren.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
                         }
                     }
 
                     group.type = 4;
                     group.title = getString(R.string.junk_useless_installation_packages);
                     group.totalSize = totalSize;
-                    group.children = children;
+                    group.items = children;
                     groups.add(group);
                 }
 
                 apkDone = true;
-                tryFinish(JunkScanFragment.this);
+                onScanFinished(JunkScanFragment.this);
 
             }
         });
@@ -213,38 +218,38 @@ public class JunkScanFragment extends BaseFragment {
      * Builds the idle-process group (type 1) via BackgroundExecutor.post. totalSize is the size argument, not
      * a sum of the kept children.
      */
-    public final void addProcessGroup(final List<ProcessInfo> processes, final long size) {
+    public final void addProcessGroup(final List<RunningAppInfo> processes, final long size) {
         BackgroundExecutor.post(new Runnable() {
             @Override
             public void run() {
                 if (processes != null && size > 0) {
-                    List<JunkChild> children = new ArrayList<>();
+                    List<JunkItem> children = new ArrayList<>();
                     JunkGroup group = new JunkGroup();
 
-                    for (ProcessInfo processInfo : processes) {
+                    for (RunningAppInfo processInfo : processes) {
                         // Processes reporting under 5000 are left out of the list, but the group's
                         // totalSize still comes from size unchanged.
                         if (processInfo.getSize() < 5000L) {
                             continue;
                         }
 
-                        JunkChild child = new JunkChild();
-                        child.name = processInfo.processName();
+                        JunkItem child = new JunkItem();
+                        child.name = processInfo.processName;
                         child.label = processInfo.getLabel();
                         children.add(child);
 
-                        items.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
+                        checkableChildren.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
                     }
 
                     group.type = 1;
                     group.totalSize = size;
                     group.title = getString(R.string.junk_idle_running_apps);
-                    group.children = children;
+                    group.items = children;
                     groups.add(group);
                 }
 
                 processesDone = true;
-                tryFinish(JunkScanFragment.this);
+                onScanFinished(JunkScanFragment.this);
             }
         });
     }
@@ -253,15 +258,15 @@ public class JunkScanFragment extends BaseFragment {
      * Running-memory group (type 2), following the same rules as addProcessGroup. Entries at or
      * below 0, or under 5000, are skipped.
      */
-    public final void addRunningAppGroup(final List<AppMemoryInfo> appInfos, final long size) {
+    public final void addRunningAppGroup(final List<RunningAppInfo> appInfos, final long size) {
         BackgroundExecutor.post(new Runnable() {
             @Override
             public void run() {
                 if (appInfos != null && size > 0) {
-                    List<JunkChild> children = new ArrayList<>();
+                    List<JunkItem> children = new ArrayList<>();
                     JunkGroup group = new JunkGroup();
 
-                    for (AppMemoryInfo processInfo : appInfos) {
+                    for (RunningAppInfo processInfo : appInfos) {
                         if (processInfo.getSize() <= 0) {
                             continue;
                         }
@@ -270,22 +275,22 @@ public class JunkScanFragment extends BaseFragment {
                             continue;
                         }
 
-                        JunkChild child = new JunkChild();
-                        child.name = processInfo.processName();
+                        JunkItem child = new JunkItem();
+                        child.name = processInfo.processName;
                         child.label = processInfo.getLabel();
                         children.add(child);
 
-                        items.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
+                        checkableChildren.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
                     }
 
                     group.type = 2;
                     group.title = getString(R.string.junk_running_memory);
                     group.totalSize = size;
-                    group.children = children;
+                    group.items = children;
                     groups.add(group);
                 }
                 appsDone = true;
-                tryFinish(JunkScanFragment.this);
+                onScanFinished(JunkScanFragment.this);
             }
         });
 
@@ -295,40 +300,40 @@ public class JunkScanFragment extends BaseFragment {
      * Cache group (type 3). Every entry is kept, an empty name shows as the cache_unknown string,
      * and all children share the recycle bin icon.
      */
-    public final void addCacheGroup(final List<CacheInfo> infos, final long total) {
+    public final void addCacheGroup(final List<RunningAppInfo> infos, final long total) {
 
         BackgroundExecutor.post(new Runnable() {
             @Override
             public void run() {
-                List<JunkChild> children = new ArrayList<>();
+                List<JunkItem> children = new ArrayList<>();
                 JunkGroup group = new JunkGroup();
 
                 if (infos != null && total > 0) {
 
-                    for (CacheInfo cache : infos) {
-                        String label = cache.name;
+                    for (RunningAppInfo cache : infos) {
+                        String label = cache.label;
                         if (TextUtils.isEmpty(label)) {
                             label = getString(R.string.cache_unknown);
                         }
-                        JunkChild child = new JunkChild();
+                        JunkItem child = new JunkItem();
                         child.name = label;
                         child.label = label;
                         child.size = cache.size;
                         child.icon = getResources().getDrawable(R.drawable.svg_recyclebin);
                         children.add(child);
 
-                        items.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
+                        checkableChildren.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
                     }
 
                     group.type = 3;
                     group.title = getString(R.string.clean_junk);
                     group.totalSize = total;
-                    group.children = children;
+                    group.items = children;
                     groups.add(group);
                 }
 
                 cacheDone = true;
-                tryFinish(JunkScanFragment.this);
+                onScanFinished(JunkScanFragment.this);
             }
         });
     }
@@ -337,8 +342,8 @@ public class JunkScanFragment extends BaseFragment {
      * Runs ReadyCheck only when all five flags are true. Every add...Group calls this, so the
      * check repeats after each one completes.
      */
-    public static void tryFinish(final JunkScanFragment fragment) {
-        if (fragment.apkDone && fragment.appsDone && fragment.processesDone && fragment.memoryDone && fragment.cacheDone) {
+    public static void onScanFinished(final JunkScanFragment fragment) {
+        if (fragment.apkDone && fragment.appsDone && fragment.processesDone && fragment.finished && fragment.cacheDone) {
             BackgroundExecutor.execute(new ReadyCheck(fragment));
         }
     }
@@ -347,7 +352,7 @@ public class JunkScanFragment extends BaseFragment {
      * Static accessors let helper classes that hold this fragment reach its fields and groupBy.
      */
     public static BaseActivity getHostActivity(JunkScanFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     public static View getRootView(JunkScanFragment fragment) {
@@ -358,19 +363,18 @@ public class JunkScanFragment extends BaseFragment {
         return fragment.startTime;
     }
 
-    public static Map accessGroupBy(JunkScanFragment fragment, List list, KeyFunction keyFunction) {
+    public static Map groupBy(JunkScanFragment fragment, List list, KeyFunction keyFunction) {
         return fragment.groupBy(list, keyFunction);
     }
 
     /**
      * Groups list by the key that f gives, keeping list order inside each bucket; key order in the
-     * map follows HashMap. f must be a GroupUpdater.GroupKey or the cast throws
-     * ClassCastException. An empty list gives an empty map, and a null key gets its own bucket.
+     * map follows HashMap. An empty list gives an empty map, and a null key gets its own bucket.
      */
     public final <K, V> Map<K, List<V>> groupBy(List<V> list, KeyFunction<K, V> f) {
         Map<K, List<V>> grouped = new HashMap<>();
         for (V e : list) {
-            Object key = ((GroupUpdater.GroupKey) f).keyOf(e);
+            Object key = f.key(e);
             if (grouped.containsKey(key)) {
                 grouped.get(key).add(e);
             } else {
@@ -383,10 +387,10 @@ public class JunkScanFragment extends BaseFragment {
     }
 
     /**
-     * Hands results to GroupUpdater via BackgroundExecutor.post.
+     * Hands results to JunkGroupingTask via BackgroundExecutor.post.
      */
     public final void updateGroups(List results) {
-        BackgroundExecutor.post(new GroupUpdater(this, results));
+        BackgroundExecutor.post(new JunkGroupingTask(this, results));
     }
 
 }

@@ -9,6 +9,7 @@ public class JunkGroup implements BaseCheckableExpandableRecyclerViewAdapter.Che
     public int type;
     public long totalSize;
     public String title;
+    public int checkedCount;
 
     /**
      * Returns null for an index past the end; unlike childCount, this needs items to be non-null.

@@ -1,7 +1,7 @@
 package app.cleaner.core.junk.engine.scan;
 
-import app.cleaner.core.junk.engine.FragmentScanCallback;
-import app.cleaner.core.junk.engine.scanner.apk.ApkItem;
+import app.feature.scan.callback.junk.JunkScanProgressListener;
+import app.cleaner.sdk.core.engine.module.files.MediaFile;
 import app.cleaner.core.junk.engine.scanner.apk.ApkScanner;
 import app.cleaner.core.junk.engine.status.ApkStatus;
 import org.greenrobot.eventbus.EventBus;
@@ -18,13 +18,13 @@ public class AppCallback implements ApkScanner.Listener {
      * Overall and APK totals both grow. Progress receives the overall total and the status event
      * receives the APK-only total.
      */
-    public void onItemFound(int appCount, int itemCount, ApkItem appItem) {
+    public void onItemFound(int appCount, int itemCount, MediaFile appItem) {
         long appSize = appItem.size;
         Scanner owner = this.scanner;
         owner.totalSize += appSize;
         owner.apkSize += appSize;
         if (owner.callback != null) {
-            ((FragmentScanCallback) this.scanner.callback).onProgress(this.scanner.totalSize, appItem.name);
+            ((JunkScanProgressListener) this.scanner.callback).onProgress(this.scanner.totalSize, appItem.name);
         }
         ApkStatus status = new ApkStatus();
         status.finished = false;

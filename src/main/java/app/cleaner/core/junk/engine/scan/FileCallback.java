@@ -1,12 +1,12 @@
 package app.cleaner.core.junk.engine.scan;
 
-import app.cleaner.core.junk.engine.FragmentScanCallback;
-import app.cleaner.core.junk.engine.scanner.file.FileItem;
-import app.cleaner.core.junk.engine.scanner.file.FileScanner;
+import app.feature.scan.callback.junk.JunkScanProgressListener;
+import app.cleaner.core.common.module.scan.apps.AppItem;
+import app.cleaner.core.common.module.scan.apps.TaskManager;
 import app.cleaner.core.junk.engine.status.FileStatus;
 import org.greenrobot.eventbus.EventBus;
 
-public class FileCallback implements FileScanner.Listener {
+public class FileCallback implements TaskManager.Listener {
     public final Scanner scanner;
 
     public FileCallback(Scanner junkScanner) {
@@ -21,13 +21,13 @@ public class FileCallback implements FileScanner.Listener {
      * Adds the file size to both the overall and file totals. Progress receives the overall total;
      * the status event receives the file-only total.
      */
-    public void onItemFound(int fileCount, FileItem fileItem) {
+    public void onItemFound(int fileCount, AppItem fileItem) {
         long fileSize = fileItem.getSize();
         Scanner owner = this.scanner;
         owner.totalSize += fileSize;
         owner.fileSize += fileSize;
         if (owner.callback != null) {
-            ((FragmentScanCallback) this.scanner.callback).onProgress(this.scanner.totalSize, fileItem.name);
+            ((JunkScanProgressListener) this.scanner.callback).onProgress(this.scanner.totalSize, fileItem.getLabel());
         }
         FileStatus fileScanStatus = new FileStatus();
         fileScanStatus.finished = false;
@@ -36,5 +36,8 @@ public class FileCallback implements FileScanner.Listener {
         // The item is stored after the event is posted, so listeners see the new total before the
         // list grows.
         this.scanner.fileItems.add(fileItem);
+    }
+
+    public void onCancelled() {
     }
 }

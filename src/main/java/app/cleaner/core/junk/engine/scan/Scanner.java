@@ -7,22 +7,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.cleaner.core.junk.engine.FragmentScanCallback;
-import app.cleaner.core.junk.engine.scanner.apk.ApkItem;
+import app.cleaner.core.common.module.scan.apps.AppItem;
+import app.cleaner.core.common.module.scan.apps.TaskCallback;
+import app.cleaner.core.common.module.scan.apps.TaskManager;
+import app.cleaner.core.common.module.scan.folder.task.ScanTask;
+import app.feature.scan.callback.junk.JunkScanProgressListener;
+import app.cleaner.sdk.core.engine.module.files.MediaFile;
 import app.cleaner.core.junk.engine.scanner.apk.ApkScanner;
 import app.cleaner.core.junk.engine.scanner.apk.ApkTaskListener;
-import app.cleaner.core.junk.engine.scanner.apk.task.ApkScanTask;
-import app.cleaner.core.junk.engine.scanner.cache.CacheInfo;
+import app.cleaner.sdk.core.engine.module.files.media.MediaScanTask;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 import app.cleaner.core.junk.engine.scanner.cache.CacheScanner;
 import app.cleaner.core.junk.engine.scanner.cache.CacheSizeListener;
 import app.cleaner.core.junk.engine.scanner.cache.size.SizeTask;
-import app.cleaner.core.junk.engine.scanner.file.FileItem;
-import app.cleaner.core.junk.engine.scanner.file.FileScanner;
-import app.cleaner.core.junk.engine.scanner.file.FileTaskListener;
-import app.cleaner.core.junk.engine.scanner.file.task.FileScanTask;
-import app.cleaner.core.junk.engine.scanner.residual.ResidualItem;
-import app.cleaner.core.junk.engine.scanner.residual.ResidualScanner;
-import app.cleaner.core.junk.engine.scanner.size.SizeItem;
+import app.cleaner.sdk.core.engine.module.memory.MemoryServiceManager;
 import app.cleaner.core.junk.engine.scanner.size.SizeScanner;
 import app.cleaner.core.junk.engine.scanner.size.SizeTaskListener;
 import app.cleaner.core.junk.engine.scanner.size.task.SizeScanTask;
@@ -37,19 +35,19 @@ import lite.manager.clean.dor.promote.PromoteFragment;
  */
 public class Scanner {
     public long apkSize;
-    public List<ApkItem> apkItems = new ArrayList();
+    public List<MediaFile> apkItems = new ArrayList();
     public long cacheSize;
-    public List<CacheInfo> cacheItems = new ArrayList();
+    public List<RunningAppInfo> cacheItems = new ArrayList();
     public Callback callback;
     public boolean cacheDone;
     public boolean residualDone;
     public long residualSize;
-    public List<ResidualItem> residualItems = new ArrayList();
+    public List<RunningAppInfo> residualItems = new ArrayList();
     public long fileSize;
-    public List<FileItem> fileItems = new ArrayList();
+    public List<AppItem> fileItems = new ArrayList();
     public boolean fileDone;
     public long sizeTotal;
-    public List<SizeItem> sizeItems = new ArrayList();
+    public List<RunningAppInfo> sizeItems = new ArrayList();
     public boolean sizeDone;
 
     public static class InstanceHolder {
@@ -60,7 +58,7 @@ public class Scanner {
     }
 
     public long grandTotal;
-    public ResidualScanner.Listener packageCallback;
+    public MemoryServiceManager.ProgressListener packageCallback;
     public boolean listDone;
     /**
      * Bound to the looper of the thread that creates the Scanner, so the timeout runs on that
@@ -96,9 +94,9 @@ public class Scanner {
         // Clearing the listener drops any cache size results still pending without cancelling
         // their tasks.
         CacheScanner.InstanceHolder.INSTANCE.listener = null;
-        FileScanner.InstanceHolder.INSTANCE.cancel();
+        TaskManager.Holder.INSTANCE.cancel();
         SizeScanner.InstanceHolder.INSTANCE.cancel();
-        ResidualScanner.InstanceHolder.INSTANCE.unregister(this.packageCallback);
+        MemoryServiceManager.Holder.INSTANCE.cancel(this.packageCallback);
         ApkScanner.InstanceHolder.INSTANCE.task.cancel(true);
     }
 
@@ -109,6 +107,11 @@ public class Scanner {
         this.startTime = System.currentTimeMillis();
         this.grandTotal = 0;
         this.totalSize = 0;
+        this.cacheSize = 0;
+        this.residualSize = 0;
+        this.fileSize = 0;
+        this.sizeTotal = 0;
+        this.apkSize = 0;
         this.cacheDone = false;
         this.listDone = false;
         this.residualDone = false;
@@ -127,15 +130,15 @@ public class Scanner {
         try {
             AtomicLong scannedSize = new AtomicLong(0L);
             AtomicInteger scannedCount = new AtomicInteger(0);
-            ArrayList<CacheInfo> results = new ArrayList<>();
+            ArrayList<RunningAppInfo> results = new ArrayList<>();
             // Every task receives the record count along with the shared counters and result list.
-            List records = AppConfig.findAll(CacheInfo.class, null, false, false, false, false);
+            List records = AppConfig.findAll(RunningAppInfo.class, null, false, false, false, false);
             int size = records.size();
             if (size != 0) {
                 // One size query per stored package
-                for (CacheInfo cacheInfo : (List<CacheInfo>) records) {
-                    BackgroundTask<CacheInfo, Void, CacheInfo> task = new SizeTask(new CacheSizeListener(cacheScanner, scannedCount, scannedSize, results, size));
-                    task.execute(cacheScanner.executor, new CacheInfo[]{cacheInfo});
+                for (RunningAppInfo cacheInfo : (List<RunningAppInfo>) records) {
+                    BackgroundTask<RunningAppInfo, Void, RunningAppInfo> task = new SizeTask(new CacheSizeListener(cacheScanner, scannedCount, scannedSize, results, size));
+                    task.execute(cacheScanner.executor, new RunningAppInfo[]{cacheInfo});
                 }
             } else {
                 // With no records, completion is reported at once with an empty list and zero
@@ -156,11 +159,11 @@ public class Scanner {
         System.currentTimeMillis();
         // Kept in a field so stop() can unregister the same callback.
         this.packageCallback = new PackageCallback(this);
-        ResidualScanner.getInstance().scan(false, true, this.packageCallback, null);
+        MemoryServiceManager.getInstance().start(false, true, this.packageCallback, null);
         System.currentTimeMillis();
-        FileScanner fileScanner = FileScanner.getInstance();
+        TaskManager fileScanner = TaskManager.getInstance();
         fileScanner.listener = new FileCallback(this);
-        fileScanner.task = new FileScanTask(new FileTaskListener(fileScanner));
+        fileScanner.task = new ScanTask(new TaskCallback(fileScanner));
         fileScanner.task.execute(fileScanner.executor, new Void[0]);
         System.currentTimeMillis();
         SizeScanner sizeScanner = SizeScanner.getInstance();
@@ -173,7 +176,7 @@ public class Scanner {
         exts.add("apk");
         ApkScanner apkScanner = ApkScanner.getInstance();
         apkScanner.listener = new AppCallback(this);
-        apkScanner.task = new ApkScanTask(0L, new ApkTaskListener(apkScanner));
+        apkScanner.task = new MediaScanTask(0L, new ApkTaskListener(apkScanner));
         apkScanner.task.execute(apkScanner.executor, new List[]{exts});
         // The timeout starts after every scanner is launched; report removes it when all flags are
         // set.
@@ -190,23 +193,23 @@ public class Scanner {
                 // Recomputed from the five category sizes, replacing the cache-only sum built
                 // during the scan.
                 this.grandTotal = this.cacheSize + this.residualSize + this.fileSize + this.sizeTotal + this.apkSize;
-                FragmentScanCallback fragmentCallback = (FragmentScanCallback) this.callback;
+                JunkScanProgressListener fragmentCallback = (JunkScanProgressListener) this.callback;
                 JunkScanFragment fragment = fragmentCallback.fragment;
-                fragment.totalJunkSize = this.grandTotal;
-                long junkSize = JunkScanFragment.getTotalJunkSize(fragment);
+                fragment.totalSize = this.grandTotal;
+                long junkSize = fragment.totalSize;
                 // A zero total clears the scanning state and shows the message with "0" instead of
                 // the category lists.
                 if (junkSize == 0L) {
-                    fragmentCallback.fragment.scanView.setScanning(false);
+                    fragmentCallback.fragment.activity.setAdsDisabled(false);
                     JunkScanFragment resultFragment = fragmentCallback.fragment;
-                    resultFragment.showResult(PromoteFragment.format(resultFragment.getString(2131558540), "0"));
+                    resultFragment.replaceFragment(PromoteFragment.newInstance(resultFragment.getString(2131558540), "0"));
                 } else {
                     // Result lists are taken from the shared scanner instance
-                    fragmentCallback.fragment.showCacheResult(InstanceHolder.INSTANCE.cacheItems, this.cacheSize);
-                    fragmentCallback.fragment.showResidualResult(InstanceHolder.INSTANCE.residualItems, this.residualSize);
-                    fragmentCallback.fragment.showFileResult(InstanceHolder.INSTANCE.fileItems);
-                    fragmentCallback.fragment.showSizeResult(InstanceHolder.INSTANCE.sizeItems, this.sizeTotal);
-                    fragmentCallback.fragment.showApkResult(InstanceHolder.INSTANCE.apkItems, this.apkSize);
+                    fragmentCallback.fragment.addCacheGroup(InstanceHolder.INSTANCE.cacheItems, this.cacheSize);
+                    fragmentCallback.fragment.addRunningAppGroup(InstanceHolder.INSTANCE.residualItems, this.residualSize);
+                    fragmentCallback.fragment.updateGroups(InstanceHolder.INSTANCE.fileItems);
+                    fragmentCallback.fragment.addProcessGroup(InstanceHolder.INSTANCE.sizeItems, this.sizeTotal);
+                    fragmentCallback.fragment.addApkGroup(InstanceHolder.INSTANCE.apkItems, this.apkSize);
                 }
             }
         }
@@ -217,8 +220,10 @@ public class Scanner {
     }
 
     /**
-     * Marker type; report casts it to FragmentScanCallback.
+     * Told the running total and the name of each item found; report casts it to
+     * JunkScanProgressListener.
      */
     public interface Callback {
+        void onProgress(long currentSize, String name);
     }
 }

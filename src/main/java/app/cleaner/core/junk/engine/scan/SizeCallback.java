@@ -1,7 +1,7 @@
 package app.cleaner.core.junk.engine.scan;
 
-import app.cleaner.core.junk.engine.FragmentScanCallback;
-import app.cleaner.core.junk.engine.scanner.size.SizeItem;
+import app.feature.scan.callback.junk.JunkScanProgressListener;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 import app.cleaner.core.junk.engine.scanner.size.SizeScanner;
 import app.cleaner.core.junk.engine.status.SizeStatus;
 import org.greenrobot.eventbus.EventBus;
@@ -20,13 +20,13 @@ public class SizeCallback implements SizeScanner.Listener {
     /**
      * The int argument is unused; the item's own size feeds both totals.
      */
-    public void onItemFound(int size, SizeItem sizeItem) {
+    public void onItemFound(int size, RunningAppInfo sizeItem) {
         long size2 = sizeItem.size;
         Scanner owner = this.scanner;
         owner.totalSize += size2;
         owner.sizeTotal += size2;
         if (owner.callback != null) {
-            ((FragmentScanCallback) this.scanner.callback).onProgress(this.scanner.totalSize, sizeItem.name);
+            ((JunkScanProgressListener) this.scanner.callback).onProgress(this.scanner.totalSize, sizeItem.getLabel());
             // Items are recorded only while a callback is set.
             this.scanner.sizeItems.add(sizeItem);
         }

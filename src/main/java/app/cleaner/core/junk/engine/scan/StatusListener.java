@@ -2,7 +2,7 @@ package app.cleaner.core.junk.engine.scan;
 
 import java.util.List;
 
-import app.cleaner.core.junk.engine.scanner.cache.CacheInfo;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 import app.cleaner.core.junk.engine.scanner.cache.CacheScanner;
 import app.cleaner.core.junk.engine.status.ScanStatus;
 import org.greenrobot.eventbus.EventBus;
@@ -15,7 +15,7 @@ public class StatusListener implements CacheScanner.Listener {
         this.scanner = junkScanner;
     }
 
-    public void onComplete(List<CacheInfo> list, long cacheSize) {
+    public void onComplete(List<RunningAppInfo> list, long cacheSize) {
         // Only the first completion counts; a later call keeps the earlier list and size.
         if (!this.scanner.listDone) {
             this.scanner.grandTotal += cacheSize;

@@ -1,6 +1,7 @@
 package appkit.app.common.core.storage.database;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +20,7 @@ public class DatabaseManager {
     }
 
     /** Copies the asset of that name to the database path, unless it is there already or no such asset ships. */
-    public void prepareDatabase(String name) {
+    public synchronized void prepareDatabase(String name) {
         File target = application.getDatabasePath(name);
         if (target.exists()) {
             return;
@@ -38,5 +39,12 @@ public class DatabaseManager {
             return;
         }
         part.renameTo(target);
+    }
+
+    /** Opens the prepared copy for reading, preparing it first should the start not have yet. */
+    public SQLiteDatabase open(String name) {
+        prepareDatabase(name);
+        return SQLiteDatabase.openDatabase(application.getDatabasePath(name).getPath(), null,
+                SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
     }
 }

@@ -13,14 +13,14 @@ public class AppItem extends HSAppInfo implements Parcelable {
 
 
     /**
-     * The numeric size goes into melbevo. The formattedSize string is kept in the size field.
+     * The numeric size goes into the base size. The formattedSize string is kept in this size field.
      */
     public AppItem(String path, String name, long size, String type, String formattedSize) {
         super(path);
 
-        super.melbevo = size;
+        super.size = size;
         // A null or empty name falls back to the path.
-        super.mivobex = (TextUtils.isEmpty(name) ? path : name);
+        super.label = (TextUtils.isEmpty(name) ? path : name);
 
         this.type = type;
         this.size = formattedSize;

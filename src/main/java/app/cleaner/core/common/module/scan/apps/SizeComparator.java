@@ -5,7 +5,7 @@ import java.util.Comparator;
 import app.cleaner.core.common.module.scan.PathUtils;
 
 /**
- * Orders AppItems by melbevo, largest first. The callback passed to the constructor is not used.
+ * Orders AppItems by size, largest first. The callback passed to the constructor is not used.
  */
 public class SizeComparator implements Comparator {
     @Override
@@ -13,7 +13,7 @@ public class SizeComparator implements Comparator {
         AppItem v1 = (AppItem) o1;
         AppItem v2 = (AppItem) o2;
         // Arguments are swapped to reverse the order
-        return PathUtils.compare(v2.melbevo(), v1.melbevo());
+        return PathUtils.compare(v2.getSize(), v1.getSize());
     }
 
     public SizeComparator(TaskCallback callback) {

@@ -3,11 +3,11 @@ package app.cleaner.core.common.module.scan.apps;
 import java.util.Collections;
 import java.util.List;
 
-import app.cleaner.core.common.module.event.ScanEvent;
-import app.cleaner.core.common.module.scan.apps.task.ScanProgress;
+import app.cleaner.core.junk.engine.status.FileStatus;
+import app.cleaner.core.common.module.scan.folder.task.Request;
 import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
-import app.cleaner.core.common.module.state.AppScanListener;
-import app.cleaner.core.common.module.state.ScanState;
+import app.cleaner.core.junk.engine.scan.FileCallback;
+import app.cleaner.core.junk.engine.scan.Scanner;
 import lite.manager.clean.dor.junk.core.memory.common.HSAppInfo;
 
 public class TaskCallback implements BackgroundTask.Listener {
@@ -23,16 +23,16 @@ public class TaskCallback implements BackgroundTask.Listener {
 
     @Override
     public void onProgress(Object value) {
-        // Each progress value must be a ScanProgress. totalSize keeps a running sum, and lastCode
+        // Each progress value must be a Request. totalSize keeps a running sum, and lastCode
         // holds the latest code.
-        ScanProgress progress = (ScanProgress) value;
+        Request progress = (Request) value;
         AppItem item = progress.item;
-        this.totalSize += item.melbevo();
+        this.totalSize += item.getSize();
         this.lastCode = progress.code;
 
         if (manager.listener != null) {
-            AppScanListener listener = (AppScanListener) manager.listener;
-            listener.onProgress(lastCode, item);
+            FileCallback listener = (FileCallback) manager.listener;
+            listener.onItemFound(lastCode, item);
         }
     }
 
@@ -42,30 +42,30 @@ public class TaskCallback implements BackgroundTask.Listener {
         // The result is sorted largest first before the state receives it.
         Collections.sort(result, new SizeComparator(this));
         for (HSAppInfo info : result) {
-            totalSize += info.melbevo();
+            totalSize += info.getSize();
         }
 
         if (manager.listener != null) {
-            AppScanListener listener = (AppScanListener) manager.listener;
+            FileCallback listener = (FileCallback) manager.listener;
             // Only the first result completes the state. Later results still add to totalSize
             // here, but they leave the state and events untouched.
-            if (!listener.state.finished) {
+            if (!listener.scanner.fileDone) {
                 long size = 0L;
                 for (AppItem item : result) {
-                    size += item.melbevo();
+                    size += item.getSize();
                 }
-                ScanState state = listener.state;
-                // state.totalSize grows by this result's sum, while resultSize is replaced by it.
-                state.totalSize += size;
-                state.items = result;
-                state.finished = true;
-                state.resultSize = size;
-                ScanEvent event = new ScanEvent();
+                Scanner state = listener.scanner;
+                // grandTotal grows by this result's sum, while fileSize is replaced by it.
+                state.grandTotal += size;
+                state.fileItems = result;
+                state.fileDone = true;
+                state.fileSize = size;
+                FileStatus event = new FileStatus();
                 event.finished = true;
                 // The event carries only the size of this result, not the running total.
-                event.totalSize = listener.state.resultSize;
+                event.size = listener.scanner.fileSize;
                 org.greenrobot.eventbus.EventBus.getDefault().post(event);
-                listener.state.notifyChanged();
+                listener.scanner.report();
             }
         }
     }
@@ -76,9 +76,9 @@ public class TaskCallback implements BackgroundTask.Listener {
             exception.getMessage();
             // An error still marks the state finished and notifies observers, with no items
             // stored.
-            ScanState state = ((AppScanListener) manager.listener).state;
-            state.finished = true;
-            state.notifyChanged();
+            Scanner state = ((FileCallback) manager.listener).scanner;
+            state.fileDone = true;
+            state.report();
         }
     }
 
@@ -88,7 +88,7 @@ public class TaskCallback implements BackgroundTask.Listener {
 
     public void onCancelled() {
         if (manager.listener != null) {
-            ((AppScanListener) manager.listener).onCancelled();
+            ((FileCallback) manager.listener).onCancelled();
         }
     }
 }

@@ -2,11 +2,11 @@ package app.cleaner.core.common.module.scan.apps;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.cleaner.core.common.module.scan.apps.task.AppScanTask;
+import app.cleaner.core.common.module.scan.folder.task.ScanTask;
 import app.cleaner.sdk.core.engine.module.task.ThreadPools;
 
 public class TaskManager {
-    public AppScanTask task;
+    public ScanTask task;
     public ThreadPoolExecutor executor;
     public Listener listener;
 

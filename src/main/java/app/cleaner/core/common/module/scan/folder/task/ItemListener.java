@@ -1,6 +1,6 @@
 package app.cleaner.core.common.module.scan.folder.task;
 
-import app.cleaner.core.common.module.scan.folder.PathInfo;
+import app.cleaner.core.common.module.scan.apps.AppItem;
 
 public class ItemListener implements PathInfoManager.Listener {
     public final ScanTask task;
@@ -12,7 +12,7 @@ public class ItemListener implements PathInfoManager.Listener {
     /**
      * Sends each matched item as a single code-0 progress value.
      */
-    public void onItem(PathInfo item) {
+    public void onItem(AppItem item) {
         Request request = new Request(0, item);
         ScanTask.postProgress(task, new Request[]{request});
     }

@@ -10,8 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.cleaner.core.common.module.scan.PathUtils;
-import app.cleaner.core.common.module.scan.db.DatabaseHelper;
-import app.cleaner.core.common.module.scan.folder.PathInfo;
+import app.cleaner.core.common.module.scan.apps.AppItem;
+import appkit.app.common.core.storage.database.DatabaseManager;
+import cleaner.lite.tools.home.util.SizeFormatter;
 
 /**
  * One shared instance; queryPaths is synchronized, so concurrent callers run their queries one at
@@ -29,8 +30,8 @@ public class PathInfoManager {
     }
 
     //根据传入的路径集合返回数据库中存在的PathInfo
-    public synchronized List<PathInfo> queryPaths(List<String> paths) {
-        List<PathInfo> items = new ArrayList<>();
+    public synchronized List<AppItem> queryPaths(List<String> paths) {
+        List<AppItem> items = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
 
         StringBuilder sb = new StringBuilder("SELECT PATH_TYPE,PATH_CODE FROM PATH_INFO A " +
@@ -63,9 +64,9 @@ public class PathInfoManager {
         Cursor cursor = null;
         String type = null;
         String code = null;
-        PathInfo item = null;
+        AppItem item = null;
         try {
-            db = DatabaseHelper.open("example1.db");
+            db = DatabaseManager.instance.open("example1.db");
             cursor = db.rawQuery(sb.toString(), null);
 
             while (cursor.moveToNext()) {
@@ -74,7 +75,8 @@ public class PathInfoManager {
                 // The file is rebuilt from rootPath and the stored relative path, and its size is
                 // measured for the item.
                 File file = new File(PathUtils.rootPath + "/" + map.get(code));
-                item = new PathInfo(PathUtils.getSize(file), file.getAbsolutePath(), type);
+                long size = PathUtils.getSize(file);
+                item = new AppItem(file.getAbsolutePath(), null, size, type, SizeFormatter.format(size));
                 items.add(item);
                 // Each item is reported while rows are still being read, before the full list is
                 // returned.

@@ -1,15 +1,15 @@
 package app.cleaner.core.common.module.scan.folder.task;
 
-import app.cleaner.core.common.module.scan.folder.PathInfo;
+import app.cleaner.core.common.module.scan.apps.AppItem;
 
 /**
- * ItemListener builds these with code 0 and the matched PathInfo as item.
+ * ItemListener builds these with code 0 and the matched AppItem as item.
  */
 public class Request {
-    public PathInfo item;
+    public AppItem item;
     public int code;
 
-    public Request(int code, PathInfo path) {
+    public Request(int code, AppItem path) {
         this.code = code;
         this.item = path;
     }

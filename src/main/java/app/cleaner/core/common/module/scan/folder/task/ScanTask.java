@@ -23,6 +23,7 @@ public class ScanTask extends BackgroundTask {
         // through this task.
         PathInfoManager.getInstance().listener = new ItemListener(this);
 
+        PathUtils.rootPath = PathUtils.canonicalPath(Environment.getExternalStorageDirectory());
         scanDirectories(Environment.getExternalStorageDirectory());
 
         return PathInfoManager.getInstance().queryPaths(paths);

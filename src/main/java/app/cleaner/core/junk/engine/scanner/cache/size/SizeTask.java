@@ -1,27 +1,27 @@
 package app.cleaner.core.junk.engine.scanner.cache.size;
 
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.CountDownLatch;
 
-import app.cleaner.core.junk.engine.scanner.cache.CacheInfo;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import mango.ad.plugin.base.BaseApplication;
-import sizeinfo.observer.binder.StatsObserver;
 
 /**
- * Runs one package size query per execution and returns the same CacheInfo it was given, whether
+ * Runs one package size query per execution and returns the same RunningAppInfo it was given, whether
  * or not the query went through.
  */
-public class SizeTask extends BackgroundTask<CacheInfo, Void, CacheInfo> {
+public class SizeTask extends BackgroundTask<RunningAppInfo, Void, RunningAppInfo> {
     public SizeTask(BackgroundTask.Listener listener) {
         super(listener);
     }
 
     @Override
-    public CacheInfo doInBackground(CacheInfo... params) {
-        CacheInfo item;
+    public RunningAppInfo doInBackground(RunningAppInfo... params) {
+        RunningAppInfo item;
         // Only the first parameter is used; any extra ones are ignored.
         if (params == null || params.length <= 0) {
             item = null;
@@ -32,7 +32,7 @@ public class SizeTask extends BackgroundTask<CacheInfo, Void, CacheInfo> {
             try {
                 PackageManager packageManager = BaseApplication.instance.getPackageManager();
                 // Hidden API, reached through reflection; blocks until the observer releases the latch
-                Method getPackageSizeInfo = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, StatsObserver.class);
+                Method getPackageSizeInfo = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
                 getPackageSizeInfo.setAccessible(true);
                 // A count of one means a single countdown releases the waiting task.
                 CountDownLatch latch = new CountDownLatch(1);
