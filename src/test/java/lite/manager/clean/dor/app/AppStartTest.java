@@ -43,7 +43,11 @@ public class AppStartTest {
 
     @Test
     public void startCopiesTheJunkRulesOffTheMainThread() throws Exception {
-        File db = RuntimeEnvironment.getApplication().getDatabasePath("example1.db");
+        Application app = RuntimeEnvironment.getApplication();
+        // An earlier test's start leaves its manager in the static; this start makes its own.
+        DatabaseManager.instance = null;
+        app.onCreate();
+        File db = app.getDatabasePath("example1.db");
         // The main looper is never run here, so only a background thread can make the copy.
         long end = System.currentTimeMillis() + 10000;
         while (!db.exists() && System.currentTimeMillis() < end) {

@@ -6,6 +6,7 @@ import java.util.Comparator;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
+import app.cleaner.core.junk.engine.scan.Scanner;
 import app.cleaner.core.junk.engine.scan.StatusListener;
 import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
@@ -37,11 +38,21 @@ public class CacheSizeListener implements BackgroundTask.Listener<Void, RunningA
     public void onProgress(Void progress) {
     }
 
+    /**
+     * A package with cache also goes to the progress, as the other scans' items do.
+     */
     @Override
     public void onSucceeded(RunningAppInfo info) {
         if (info != null && info.size > 0) {
             bytes.addAndGet(info.size);
             results.add(info);
+            if (scanner.listener != null) {
+                Scanner owner = ((StatusListener) scanner.listener).scanner;
+                owner.totalSize += info.size;
+                if (owner.callback != null) {
+                    owner.callback.onProgress(owner.totalSize, info.getLabel());
+                }
+            }
         }
         countDone();
     }
