@@ -63,6 +63,7 @@ public final class ViewIds {
     public static final int notification_background = 2131231019;
     public static final int notification_main_column = 2131231020;
     public static final int notification_main_column_container = 2131231021;
+    public static final int optimal_success = 2131231030;
     public static final int parentPanel = 2131231035;
     public static final int progress_circular = 2131231047;
     public static final int progress_horizontal = 2131231048;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import app.mivobex.portofino.ViewIds;
+import res.widgets.ids.ViewIds;
 
 import mango.ad.plugin.fragment.OptimalFragment$BubbleAnimatorFactory;
 import mango.ad.plugin.fragment.OptimalFragment$FinishListener;

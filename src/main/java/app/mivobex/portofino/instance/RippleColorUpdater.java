@@ -16,7 +16,7 @@ public class RippleColorUpdater implements ValueAnimator.AnimatorUpdateListener 
         // unless the animator yields a Float.
         float fraction = (Float) animation.getAnimatedValue();
 
-        button.rippleColor = (Integer) button.colorEvaluator
+        button.backgroundColor = (Integer) button.colorEvaluator
                 .evaluate(fraction, -14999829, -13223443);
 
         // Redraw so the new colour shows.

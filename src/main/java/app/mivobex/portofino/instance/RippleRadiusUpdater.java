@@ -15,7 +15,7 @@ public class RippleRadiusUpdater implements ValueAnimator.AnimatorUpdateListener
         float fraction = (Float) animation.getAnimatedValue();
         // The radius grows linearly with the animated value; 0.5 with maxRippleRadius 200 gives
         // 100.
-        button.rippleRadius = button.maxRippleRadius * fraction;
+        button.radius = button.maxRippleRadius * fraction;
 
         // 只刷新这个View自身
         button.invalidate();

@@ -23,18 +23,18 @@ import mango.ad.plugin.base.BaseApplication;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-import adkit.core.lib.R;
-import adkit.core.lib.anim.IconAnimation;
-import adkit.core.lib.anim.ShowTask;
+import lite.manager.clean.dor.R;
+import app.mivobex.portofino.instance.BubbleEffect;
+import app.mivobex.portofino.instance.BubbleSpawner;
 import adkit.core.lib.callback.OptimalAdCallback;
 import ads.helper.lib.nativead.PriorityAdLoader;
 import adkit.mediation.core.threads.executor.BackgroundExecutor;
-import adkit.core.lib.util.AppUtils;
-import adkit.core.lib.util.InstalledApps;
+import app.mivobex.portofino.util.AppUtils;
+import cleaner.lite.tools.home.apps.scan.InstalledApps;
 
 public class OptimalFragment extends SupportFragment {
 
-  public IconAnimation adDisplay;
+  public BubbleEffect adDisplay;
 
   public ViewGroup adContainer;
 
@@ -69,34 +69,27 @@ public class OptimalFragment extends SupportFragment {
     rotateAnimation.setRepeatCount(Animation.INFINITE);
     cool.startAnimation(rotateAnimation);
 
-    IconAnimation.Builder builder = new IconAnimation.Builder(requireContext());
+    BubbleEffect.Builder builder = new BubbleEffect.Builder(requireContext());
     // The spin above has already started by the time this check can throw. The target must sit
     // directly in a ConstraintLayout, or the builder is never filled.
     if (!(cool.getLayoutParams() instanceof ConstraintLayout.LayoutParams)) {
       throw new IllegalArgumentException("View is null or layoutParams not be ConstraintLayout.LayoutParams.");
     }
-    builder.target = cool;
+    builder.anchorView = cool;
     if (layout == null) {
       throw new IllegalArgumentException("View must not be null.");
     }
     builder.container = layout;
-    builder.listener = new IconAnimation.Listener() {
-    };
+    builder.completionListener = new OptimalFragment$FinishListener(rotateAnimation, cool, view);
 
-    int size = AppUtils.dp2px(120);
-    int iconSize = AppUtils.dp2px(45);
-    // The frame is square because width and height share one value.
-    builder.height = builder.width = size;
-    builder.iconSize = iconSize;
+    int size = AppUtils.dpToPx(120);
+    int iconSize = AppUtils.dpToPx(45);
+    // One value for both radii, so every icon sits on the same circle round the fan.
+    builder.minRadius = builder.maxRadius = size;
+    builder.bubbleSize = iconSize;
 
-    builder.animatorFactory = new IconAnimation.AnimatorFactory() {
-      @Override
-      public Animator create(View view, View target) {
-        // Alpha runs 0 to 1 to 0, so each icon fades in and back out and ends invisible.
-        return ObjectAnimator.ofFloat(target, "alpha", 0F, 1F, 0F);
-      }
-    };
-    builder.animationDuration = 500;
+    builder.animatorFactory = new OptimalFragment$BubbleAnimatorFactory();
+    builder.animDuration = 500;
     // Icons are gathered off the UI thread. The builder is only built later, on the UI thread, by
     // ResultRunnable.
     BackgroundExecutor.execute(new LoadRunnable(this, builder));
@@ -112,10 +105,10 @@ public class OptimalFragment extends SupportFragment {
    */
   private static class LoadRunnable implements Runnable {
 
-    final IconAnimation.Builder builder;
+    final BubbleEffect.Builder builder;
     final OptimalFragment fragment;
 
-    public LoadRunnable(OptimalFragment fragment, IconAnimation.Builder builder) {
+    public LoadRunnable(OptimalFragment fragment, BubbleEffect.Builder builder) {
       this.fragment = fragment;
       this.builder = builder;
     }
@@ -138,7 +131,7 @@ public class OptimalFragment extends SupportFragment {
         drawables.add(app.icon);
       }
       // Hands over the fragment's own list object, not a copy.
-      builder.icons = fragment.drawables;
+      builder.drawables = fragment.drawables;
       BackgroundExecutor.post(new ResultRunnable(this));
     }
 
@@ -154,8 +147,8 @@ public class OptimalFragment extends SupportFragment {
         // Build happens here on the UI thread. Posting ShowTask to the container defers it to a
         // later turn of the UI message queue instead of running it inline.
         out.fragment.adDisplay = out.builder.build();
-        IconAnimation adDisplay = out.fragment.adDisplay;
-        adDisplay.container.post(new ShowTask(adDisplay));
+        BubbleEffect adDisplay = out.fragment.adDisplay;
+        adDisplay.container.post(new BubbleSpawner(adDisplay));
       }
     }
   }

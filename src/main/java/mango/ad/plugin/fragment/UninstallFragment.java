@@ -17,10 +17,10 @@ import mango.ad.plugin.base.BaseApplication;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-import adkit.core.lib.R;
+import lite.manager.clean.dor.R;
 import adkit.core.lib.callback.UninstallAdCallback;
 import ads.helper.lib.nativead.PriorityAdLoader;
-import adkit.core.lib.util.AppUtils;
+import app.mivobex.portofino.util.AppUtils;
 
 public class UninstallFragment extends SupportFragment {
 

@@ -20,13 +20,13 @@ import mango.ad.plugin.base.BaseApplication;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-import adkit.core.lib.R;
+import lite.manager.clean.dor.R;
 import adkit.core.lib.callback.ProgressEndListener;
 import adkit.core.lib.callback.ProgressUpdateListener;
 import adkit.core.lib.callback.UpdateAdCallback;
 import adkit.core.lib.info.AppInfoUtils;
 import ads.helper.lib.nativead.PriorityAdLoader;
-import adkit.core.lib.util.AppUtils;
+import app.mivobex.portofino.util.AppUtils;
 
 public class UpdateFragment extends SupportFragment {
 

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import adkit.core.lib.anim.PulseListener;
-import adkit.core.lib.anim.PulseUpdateListener;
 import adkit.core.lib.anim.RippleListener;
-import adkit.core.lib.anim.RippleUpdateListener;
+import app.mivobex.portofino.instance.RippleColorUpdater;
+import app.mivobex.portofino.instance.RippleRadiusUpdater;
 
 public class RippleButton extends AppCompatButton {
 
@@ -24,6 +24,8 @@ public class RippleButton extends AppCompatButton {
   public float centerY;
 
   public float radius;
+
+  public float maxRippleRadius;
 
   public ValueAnimator pulseAnimator;
 
@@ -44,12 +46,12 @@ public class RippleButton extends AppCompatButton {
 
     rippleAnimator = ValueAnimator.ofFloat(0F, 1F);
     rippleAnimator.setDuration(500);
-    rippleAnimator.addUpdateListener(new RippleUpdateListener(this));
+    rippleAnimator.addUpdateListener(new RippleRadiusUpdater(this));
     rippleAnimator.addListener(new RippleListener(this));
 
     pulseAnimator = ValueAnimator.ofFloat(0F, 1F);
     pulseAnimator.setDuration(2000);
-    pulseAnimator.addUpdateListener(new PulseUpdateListener(this));
+    pulseAnimator.addUpdateListener(new RippleColorUpdater(this));
     pulseAnimator.addListener(new PulseListener(this));
   }
 
@@ -92,6 +94,8 @@ public class RippleButton extends AppCompatButton {
     // Recomputed on every resize so the circle stays centred.
     centerX = w / 2F;
     centerY = h / 2F;
+    // The ripple grows to the largest circle that fits the button.
+    maxRippleRadius = Math.min(w, h) / 2F;
   }
 
   public void pause() {

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import mango.ad.plugin.base.BaseApplication;
 
 /** The installed packages and the names of those the screens list. */
 public class InstalledApps {
@@ -28,5 +31,24 @@ public class InstalledApps {
         } catch (PackageManager.NameNotFoundException e) {
             return true;
         }
+    }
+
+    /** The apps the user can open, with their icons. Reads the package manager: call it off the main thread. */
+    public static List<AppEntry> getApps() {
+        Context context = BaseApplication.context;
+        PackageManager pm = context.getPackageManager();
+        List<AppEntry> apps = new ArrayList<>();
+        for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+            if (isListable(info.packageName, context)) {
+                AppEntry app = new AppEntry();
+                app.icon = info.loadIcon(pm);
+                apps.add(app);
+            }
+        }
+        return apps;
+    }
+
+    public static class AppEntry {
+        public Drawable icon;
     }
 }
