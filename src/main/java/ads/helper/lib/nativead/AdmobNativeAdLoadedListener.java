@@ -5,17 +5,17 @@ package ads.helper.lib.nativead;
  * discarded.
  */
 public class AdmobNativeAdLoadedListener implements melbevo.harbour.village.mivobex.mivobex.boolean_.return__2.village{
-    public final AdmobNativeLoader loader;
+    public final AdMobConfig loader;
 
     @Override
     public void mivobex(melbevo.harbour.village.mivobex.mivobex.boolean_.return__2 unifiedNativeAd) {
-        AdLoadListener admobImnpl = loader.listener;
+        AdCallback admobImnpl = loader.listener;
         if(admobImnpl != null){
             admobImnpl.onLoaded(unifiedNativeAd);
         }
     }
 
-    public AdmobNativeAdLoadedListener(AdmobNativeLoader loader) {
+    public AdmobNativeAdLoadedListener(AdMobConfig loader) {
         this.loader = loader;
     }
 }

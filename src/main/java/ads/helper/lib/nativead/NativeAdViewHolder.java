@@ -22,17 +22,17 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import ads.helper.lib.AdViewIds;
 import melbevo.harbour.village.mivobex.imsaghport.mivobex.protect;
 import melbevo.harbour.village.mivobex.imsaghport.mivobex.v0;
+import melbevo.pusaghblic.melbevo.AdBase;
+import melbevo.pusaghblic.melbevo.AdLog;
+import melbevo.pusaghblic.melbevo.AppContextHolder;
 import melbevo.pusaghblic.melbevo.b;
 import melbevo.pusaghblic.melbevo.b3;
 import melbevo.pusaghblic.melbevo.b5;
 import melbevo.pusaghblic.melbevo.c7;
 import melbevo.pusaghblic.melbevo.c7$mivobex;
+import melbevo.pusaghblic.melbevo.CrashReportEvent;
 import melbevo.pusaghblic.melbevo.e7;
-import melbevo.pusaghblic.melbevo.g4;
-import melbevo.pusaghblic.melbevo.j3;
-import melbevo.pusaghblic.melbevo.k4;
-import melbevo.pusaghblic.melbevo.p4;
-import melbevo.pusaghblic.melbevo.q0;
+import melbevo.pusaghblic.melbevo.ErrorContext;
 import melbevo.pusaghblic.melbevo.u6;
 import melbevo.throws_.mivobex.celebri;
 import melbevo.throws_.mivobex.extends_;
@@ -129,7 +129,7 @@ public class NativeAdViewHolder {
     /**
      * Renders the ad waiting for this placement, if one exists. Only one network branch runs.
      */
-    public void render() {
+    public void show() {
         // Removing the entry means each loaded ad is rendered once. A second call does nothing.
         Map map = AdRegistry.pendingAds.remove(placementId);
 
@@ -235,9 +235,9 @@ public class NativeAdViewHolder {
                 b dataModel = (adContainer == null) ? null : (b) adContainer.getDataModel();
                 bodyText = (dataModel == null) ? null : dataModel.instance.village.village;
             } catch (Exception e) {
-                p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian",
+                AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                         "Could not get the description; SDK encountered unexpected error");
-                melbevo.village.mivobex.mivobex.mivobex.mivobex(e, j3.mivobex());
+                melbevo.village.mivobex.mivobex.mivobex.mivobex(e, ErrorContext.getInstance());
                 bodyText = null;
             }
             info.bodyText = bodyText;
@@ -250,9 +250,9 @@ public class NativeAdViewHolder {
                 b dataModel = (adContainer == null) ? null : (b) adContainer.getDataModel();
                 ctaText = (dataModel == null) ? null : dataModel.instance.village.Italian;
             } catch (Exception e) {
-                p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian",
+                AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                         "Could not get the ctaText; SDK encountered unexpected error");
-                melbevo.village.mivobex.mivobex.mivobex.mivobex(e, j3.mivobex());
+                melbevo.village.mivobex.mivobex.mivobex.mivobex(e, ErrorContext.getInstance());
                 ctaText = null;
             }
             info.ctaText = ctaText;
@@ -263,7 +263,7 @@ public class NativeAdViewHolder {
                 adView = null;
                 // Without the application instance no primary view is built and nothing is added.
                 if (app == null) {
-                    p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian",
+                    AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                             "View can not be rendered using null context");
                 } else {
                     e7 loader = nativeAd.mivobex_4;
@@ -273,7 +273,7 @@ public class NativeAdViewHolder {
                         videoSession.mivobex(app);
                         // Off the main thread an error status is reported and no view is produced.
                         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-                            p4.mivobex(1, "InMobi",
+                            AdLog.log(1, "InMobi",
                                     "Please ensure that you call " + "getPrimaryView()" + " on the UI thread");
 
                             melbevo.pusaghblic.mivobex.mivobex.village statusCode = melbevo.pusaghblic.mivobex.mivobex.village.CALLED_FROM_WRONG_THREAD;
@@ -283,7 +283,7 @@ public class NativeAdViewHolder {
                             if (!b5.melbevo()) {
                                 videoSession.private__3();
                             } else if (videoSession.a()) {
-                                p4.mivobex(1, "InMobi", "Ad has expired, please create a new instance.");
+                                AdLog.log(1, "InMobi", "Ad has expired, please create a new instance.");
                                 videoSession.private__3();
                             } else {
                                 // Only states 5 and 7 can hand out a primary view
@@ -300,20 +300,20 @@ public class NativeAdViewHolder {
                                         videoSession.boolean__3.extends__2 = videoSession.interfa;
                                         // The view is sized to the current width of the container.
                                         videoSession.boolean__3.asgsagh = container.getWidth();
-                                        q0 viewableAd = videoSession.boolean__3.getViewableAd();
-                                        adView = viewableAd.mivobex(inMobiMediaContainer, container, true);
+                                        AdBase viewableAd = videoSession.boolean__3.getViewableAd();
+                                        adView = viewableAd.bindView(inMobiMediaContainer, container, true);
                                         videoSession.volatil = new WeakReference<View>(adView);
 
                                         videoSession.asaghsd_2.post(new c7$mivobex(videoSession, viewableAd));
                                     }
                                 } else {
-                                    p4.mivobex(1, "melbevo.pusaghblic.melbevo.c7", "Ad Load is not complete. Please wait for the Ad to be in a ready state before calling getPrimaryView().");
+                                    AdLog.log(1, "melbevo.pusaghblic.melbevo.c7", "Ad Load is not complete. Please wait for the Ad to be in a ready state before calling getPrimaryView().");
                                     if (null != videoSession.volatil) {
                                         View primaryView = videoSession.volatil.get();
                                         if (null != primaryView) {
                                             // The placeholder copies the earlier primary view's
                                             // layout params so the layout keeps its size.
-                                            adView = new View(k4.village);
+                                            adView = new View(AppContextHolder.context);
                                             adView.setLayoutParams(primaryView.getLayoutParams());
                                         }
                                     }
@@ -327,16 +327,16 @@ public class NativeAdViewHolder {
                             nativeAd.harbour = true;
                         }
                     } else {
-                        p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian",
+                        AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                                 "InMobiNative is not initialized. Ignoring " + "InMobiNative.getPrimaryView()");
                         adView = null;
                     }
                 }
             } catch (Exception e) {
-                j3 errorContext = j3.mivobex();
-                g4 crashReportEvent = new g4(e);
-                errorContext.mivobex(crashReportEvent);
-                p4.mivobex(1, "InMobi",
+                ErrorContext errorContext = ErrorContext.getInstance();
+                CrashReportEvent crashReportEvent = new CrashReportEvent(e);
+                errorContext.report(crashReportEvent);
+                AdLog.log(1, "InMobi",
                         "Could not pause ad; SDK encountered an unexpected error");
                 adView = null;
             }

@@ -14,10 +14,10 @@ import melbevo.harbour.village.mivobex.imsaghport.mivobex.ou1;
 import melbevo.harbour.village.mivobex.imsaghport.mivobex.rt1;
 import melbevo.harbour.village.mivobex.imsaghport.mivobex.wu1;
 import melbevo.harbour.village.mivobex.imsaghport.mivobex.y6;
+import melbevo.pusaghblic.melbevo.AdLog;
+import melbevo.pusaghblic.melbevo.CrashReportEvent;
 import melbevo.pusaghblic.melbevo.e7;
-import melbevo.pusaghblic.melbevo.g4;
-import melbevo.pusaghblic.melbevo.j3;
-import melbevo.pusaghblic.melbevo.p4;
+import melbevo.pusaghblic.melbevo.ErrorContext;
 import melbevo.pusaghblic.melbevo.u6;
 import melbevo.pusaghblic.melbevo.z4;
 
@@ -55,15 +55,15 @@ public class PriorityAdLoader {
      * True whenever any map exists under howToShow, even an empty one. This key can differ from
      * cacheKey.
      */
-    public boolean isCached(String howToShow){
-        Map hashMap = NativeAdCache.ads.get(howToShow);
+    public boolean isLoaded(String howToShow){
+        Map hashMap = AdRegistry.pendingAds.get(howToShow);
         return hashMap != null;
     }
 
     public void load(String[] loadOrder,AdResultCallback callback){
         if(loadOrder == null || loadOrder.length == 0){
             if (callback != null) {
-                callback.onError("You have to select priority type ADMOB/FACEBOOK/TNK");
+                callback.onAdFailed("You have to select priority type ADMOB/FACEBOOK/TNK");
             }
             return;
         }
@@ -88,7 +88,7 @@ public class PriorityAdLoader {
         this.callback = callback;
         if (loadFilteredOrder.size() == 0) {
             if (callback != null) {
-                callback.onError("You have to select priority type ADMOB/FACEBOOK/TNK");
+                callback.onAdFailed("You have to select priority type ADMOB/FACEBOOK/TNK");
             }
             return;
         }
@@ -100,7 +100,7 @@ public class PriorityAdLoader {
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.onError(e.toString());
+                callback.onAdFailed(e.toString());
             }
         }
     }
@@ -110,7 +110,7 @@ public class PriorityAdLoader {
      * while entries remain.
      */
     public final void loadNext(){
-        Map hashMap = NativeAdCache.ads.get(cacheKey);
+        Map hashMap = AdRegistry.pendingAds.get(cacheKey);
         // A cached ad wins without consuming a priority. FACEBOOK is reported ahead of ADMOB and
         // INMOBI whatever the requested order. If the map holds none of the three keys, nothing is
         // reported.
@@ -130,19 +130,19 @@ public class PriorityAdLoader {
         String pri = priorities.remove(0);
         switch (pri) {
             case "ADMOB":
-                AdmobNativeLoader admod = new AdmobNativeLoader(context, admobId, new AdLoadListener() {
+                AdMobConfig admod = new AdMobConfig(context, admobId, new AdCallback() {
                     @Override
                     public void onLoaded(Object templateView) {
                         // The ad is cached before the callback runs, so a caller checking the
                         // cache inside onAdLoaded finds it.
-                        NativeAdCache.put(cacheKey, "ADMOB", templateView);
+                        AdRegistry.register(cacheKey, "ADMOB", templateView);
                         if (callback != null) {
                             callback.onAdLoaded("ADMOB");
                         }
                     }
 
                     @Override
-                    public void onClicked() {
+                    public void onClick() {
 
                         if (callback != null) {
                             callback.onAdClicked("ADMOB");
@@ -150,7 +150,7 @@ public class PriorityAdLoader {
                     }
 
                     @Override
-                    public void onFailed(String error) {
+                    public void onError(String error) {
                         // Moves to the next network, or reports this error if none remain.
                         notifyError(PriorityAdLoader.this, error);
 
@@ -158,7 +158,7 @@ public class PriorityAdLoader {
                 });
                 // build the AdMob native ad loader and request an ad
                 Context adContext = admod.context;
-                String adUnitId = admod.adUnitId;
+                String adUnitId = admod.placementId;
                 Italian.village.village.village.imsaghport.famous.mivobex(adContext, "context cannot be null");
                 wu1 builder = ou1.pusaghblic.village.mivobex(adContext, adUnitId, new y6());
                 AdmobNativeAdLoadedListener loadedListener = new AdmobNativeAdLoadedListener(admod);
@@ -189,7 +189,7 @@ public class PriorityAdLoader {
                     melbevo.harbour.village.mivobex.Italian.impleme.famous.Italian("Failed to specify native ad options",
                             e);
                 }
-                AdmobAdListener adListener = new AdmobAdListener(admod);
+                AdMobAdListener adListener = new AdMobAdListener(admod);
                 try {
                     if (false) {
                         throw (RemoteException) null;
@@ -214,24 +214,24 @@ public class PriorityAdLoader {
                 adLoader.mivobex(requestBuilder.mivobex());
                 break;
             case "FACEBOOK":
-                FacebookNativeLoader faceload = new FacebookNativeLoader(context, facebookId, new AdLoadListener() {
+                FacebookConfig faceload = new FacebookConfig(context, facebookId, new AdCallback() {
                     @Override
                     public void onLoaded(Object templateView) {
-                        NativeAdCache.put(cacheKey, "FACEBOOK", templateView);
+                        AdRegistry.register(cacheKey, "FACEBOOK", templateView);
                         if (callback != null) {
                             callback.onAdLoaded("FACEBOOK");
                         }
                     }
 
                     @Override
-                    public void onClicked() {
+                    public void onClick() {
                         if (callback != null) {
                             callback.onAdClicked("FACEBOOK");
                         }
                     }
 
                     @Override
-                    public void onFailed(String error) {
+                    public void onError(String error) {
                         notifyError(PriorityAdLoader.this, error);
                     }
                 });
@@ -242,43 +242,43 @@ public class PriorityAdLoader {
                 ad.loadAd();
                 break;
             case "INMOBI":
-                InmobiNativeLoader inmobiLoader = new InmobiNativeLoader(context, inmobiId, new AdLoadListener() {
+                InMobiConfig inmobiLoader = new InMobiConfig(context, inmobiId, new AdCallback() {
                     @Override
                     public void onLoaded(Object templateView) {
-                        NativeAdCache.put(cacheKey, "INMOBI", templateView);
+                        AdRegistry.register(cacheKey, "INMOBI", templateView);
                         if (callback != null) {
                             callback.onAdLoaded("INMOBI");
                         }
                     }
 
                     @Override
-                    public void onClicked() {
+                    public void onClick() {
                         if (callback != null) {
                             callback.onAdClicked("INMOBI");
                         }
                     }
 
                     @Override
-                    public void onFailed(String error) {
+                    public void onError(String error) {
                         notifyError(PriorityAdLoader.this, error);
                     }
                 });
                 // create the InMobi native ad and load it
                 melbevo.pusaghblic.mivobex.Italian_2 inmobiNative = new melbevo.pusaghblic.mivobex.Italian_2(inmobiLoader.context,
-                        Long.parseLong(inmobiLoader.placementId), new InmobiNativeEventListener(inmobiLoader));
+                        Long.parseLong(inmobiLoader.placementId), new InMobiAdListener(inmobiLoader));
                 try {
                     boolean canLoad;
                     // Loading needs both a listener and a context that is still reachable.
                     // Otherwise the call is only logged and no failure reaches notifyError.
                     if (inmobiNative.mivobex_4 == null && inmobiNative.melbevo_4 == null) {
-                        p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian", "Listener supplied is null, your call is ignored.");
+                        AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian", "Listener supplied is null, your call is ignored.");
                         canLoad = false;
                     } else {
                         WeakReference<Context> contextRef = inmobiNative.natsaghive;
                         if (contextRef != null && contextRef.get() != null) {
                             canLoad = true;
                         } else {
-                            p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian", "Context supplied is null, your call is ignored.");
+                            AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian", "Context supplied is null, your call is ignored.");
                             canLoad = false;
                         }
                     }
@@ -289,7 +289,7 @@ public class PriorityAdLoader {
                         if (inmobiNative.harbour) {
                             inmobiNative.mivobex_4.mivobex(inmobiNative.mivobex_4.Italian,
                                     new melbevo.pusaghblic.mivobex.mivobex(melbevo.pusaghblic.mivobex.mivobex.village.REPETITIVE_LOAD));
-                            p4.mivobex(1, "melbevo.pusaghblic.mivobex.Italian",
+                            AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                                     "You can call load() on an instance of InMobiNative only once if the ad request has been successful. Ignoring InMobiNative.load()");
                         } else {
                             // This step runs only on API 29 and above, and only while the context
@@ -308,15 +308,15 @@ public class PriorityAdLoader {
                         }
                     }
                 } catch (Exception e) {
-                    j3.mivobex().mivobex(new g4(e));
-                    p4.mivobex(1, "InMobi", "Could not load ad; SDK encountered an unexpected error");
+                    ErrorContext.getInstance().report(new CrashReportEvent(e));
+                    AdLog.log(1, "InMobi", "Could not load ad; SDK encountered an unexpected error");
                 }
                 break;
             // An unknown name ends the chain with an error, and the remaining entries are not
             // tried.
             default:
                 if(callback != null){
-                    callback.onError("You have to select priority type ADMOB or FACEBOOK");
+                    callback.onAdFailed("You have to select priority type ADMOB or FACEBOOK");
                 }
         }
     }
@@ -330,7 +330,7 @@ public class PriorityAdLoader {
             thiz.loadNext();
         } else {
             if (thiz.callback != null) {
-                thiz.callback.onError(error);
+                thiz.callback.onAdFailed(error);
             }
         }
     }

@@ -15,17 +15,17 @@ public class SplashAdCallback implements AdResultCallback {
     }
 
     @Override
-    public void onLoaded(String message) {
+    public void onAdLoaded(String message) {
         Log.d("TedAdHelper", "onLoaded");
     }
 
     @Override
-    public void onError(String message) {
+    public void onAdFailed(String message) {
         Log.d("TedAdHelper", "onError");
     }
 
     @Override
-    public void onFailed(String message) {
+    public void onAdClicked(String message) {
         Log.d("TedAdHelper", "onError");
     }
 }

@@ -15,7 +15,7 @@ import lite.manager.clean.dor.main.MainActivity;
 
 import mango.ad.plugin.base.BaseApplication;
 
-import appkit.app.common.core.SplashAdCallback;
+import app.feature.scan.callback.SplashAdCallback;
 
 import ads.helper.lib.nativead.NativeAdViewHolder;
 import ads.helper.lib.nativead.PriorityAdLoader;

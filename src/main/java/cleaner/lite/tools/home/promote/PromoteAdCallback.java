@@ -18,17 +18,17 @@ public class PromoteAdCallback implements AdResultCallback {
     }
 
     @Override
-    public void onAdStart(String unitId) {
+    public void onAdClicked(String unitId) {
 
     }
 
     @Override
-    public void onAdError(String unitId) {
+    public void onAdFailed(String unitId) {
 
     }
 
     @Override
-    public void onAdReady(String unitId) {
+    public void onAdLoaded(String unitId) {
         new NativeAdViewHolder("PROMOTE", fragment.adContainer).show();
     }
 }
