@@ -1,0 +1,14 @@
+/* Stand-in for Google Mobile Ads' internal logger (obfuscated name). */
+package melbevo.harbour.village.mivobex.Italian.impleme;
+
+import android.util.Log;
+
+public class famous {
+    public static void Italian(String message, Throwable e) {
+        Log.w("Ads", message, e);
+    }
+
+    public static void melbevo(String message, Throwable e) {
+        Log.e("Ads", message, e);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Google Mobile Ads' native ad image (obfuscated name). */
+package melbevo.harbour.village.mivobex.imsaghport.mivobex;
+
+import android.graphics.drawable.Drawable;
+
+public class protect {
+    public Drawable village_3;
+}
