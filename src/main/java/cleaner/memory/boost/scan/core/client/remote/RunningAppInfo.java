@@ -3,11 +3,15 @@ package cleaner.memory.boost.scan.core.client.remote;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.Keep;
+
 import lite.manager.clean.dor.junk.core.memory.common.HSAppRunningInfo;
 
 /**
  * Parcelable form of HSAppRunningInfo with a start time, passed from the scan service to the
  * client.
+ * It is the one record of a running app: AppConfig.query lists it, MemoryTask measures it and
+ * ProcessKiller ends it.
  */
 public class RunningAppInfo extends HSAppRunningInfo implements Parcelable {
     public static final Parcelable.Creator<RunningAppInfo> CREATOR = new Parcelable.Creator<RunningAppInfo>() {
@@ -26,6 +30,25 @@ public class RunningAppInfo extends HSAppRunningInfo implements Parcelable {
         // Read after the superclass fields, in the order writeToParcel writes them. Changing one
         // side alone misaligns every later field.
         this.startTime = parcel.readLong();
+    }
+
+    /**
+     * Built by AppConfig.query for each running package.
+     */
+    @Keep
+    public RunningAppInfo(String pkgName) {
+        super(pkgName);
+    }
+
+    public void setMemorySize(long size) {
+        this.size = size;
+    }
+
+    /**
+     * The pid when the app runs in a single process, else -1.
+     */
+    public int getPid() {
+        return pids != null && pids.length == 1 ? pids[0] : -1;
     }
 
     public int describeContents() {

@@ -26,6 +26,8 @@ public class HSAppInfo implements Parcelable {
     public       boolean checked      = false;
     public boolean hidden   = false;
     public boolean ignored  = false;
+    /** Bytes the app takes: memory for a running app, file size for a scanned item. */
+    public       long    size         = 0L;
 
     public HSAppInfo(Parcel in) {
         packageName = in.readString();
@@ -39,6 +41,7 @@ public class HSAppInfo implements Parcelable {
         checked = in.readInt() == 1;
         hidden = in.readInt() == 1;
         ignored = in.readInt() == 1;
+        size = in.readLong();
     }
 
     @Keep
@@ -76,6 +79,7 @@ public class HSAppInfo implements Parcelable {
         dest.writeInt(checked ? 1 : 0);
         dest.writeInt(hidden ? 1 : 0);
         dest.writeInt(ignored ? 1 : 0);
+        dest.writeLong(size);
     }
 
     public boolean isPicked() {
@@ -107,6 +111,10 @@ public class HSAppInfo implements Parcelable {
 
         }
         return label;
+    }
+
+    public long getSize() {
+        return size;
     }
 
     public long getLastUsedTime() {
