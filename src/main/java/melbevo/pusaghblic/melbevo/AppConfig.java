@@ -170,4 +170,75 @@ public class AppConfig {
         }
         return bssid.substring(0, 8) + ":00:00:00";
     }
+
+    /**
+     * Lists the running apps as records of type T, one per package, each built through T's
+     * (String) constructor from the package name. HSAppInfo records also get the uid, process
+     * name and system flag; running-app records the pids of all the package's processes and their
+     * best importance. The filter (may be null) keeps only its includes when it has any and drops
+     * its excludes. This app is left out, and so are system apps unless includeSystem. The other
+     * three flags are false at every call and select nothing.
+     */
+    public static <T> List<T> query(Class<T> type, app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig filter,
+                                    boolean flag0, boolean includeSystem, boolean flag2, boolean flag3) {
+        Context context = BaseApplication.context;
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<android.app.ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        // Processes named "pkg" and "pkg:remote" belong to the same package.
+        Map<String, List<android.app.ActivityManager.RunningAppProcessInfo>> byPackage = new java.util.LinkedHashMap<>();
+        if (processes != null) {
+            for (android.app.ActivityManager.RunningAppProcessInfo process : processes) {
+                String pkg = process.processName.split(":")[0];
+                if (!byPackage.containsKey(pkg)) {
+                    byPackage.put(pkg, new ArrayList<android.app.ActivityManager.RunningAppProcessInfo>());
+                }
+                byPackage.get(pkg).add(process);
+            }
+        }
+        List<T> list = new ArrayList<>();
+        for (Map.Entry<String, List<android.app.ActivityManager.RunningAppProcessInfo>> entry : byPackage.entrySet()) {
+            String pkg = entry.getKey();
+            List<android.app.ActivityManager.RunningAppProcessInfo> group = entry.getValue();
+            if (pkg.equals(context.getPackageName())) {
+                continue;
+            }
+            if (filter != null && (!filter.includes.isEmpty() && !filter.includes.contains(pkg) || filter.excludes.contains(pkg))) {
+                continue;
+            }
+            boolean system = false;
+            try {
+                system = (context.getPackageManager().getApplicationInfo(pkg, 0).flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                // A package the manager does not know is taken as a user app.
+            }
+            if (system && !includeSystem) {
+                continue;
+            }
+            T item;
+            try {
+                item = type.getConstructor(String.class).newInstance(pkg);
+            } catch (Exception e) {
+                throw new IllegalArgumentException(type + " has no usable (String) constructor", e);
+            }
+            if (item instanceof lite.manager.clean.dor.junk.core.memory.common.HSAppInfo) {
+                lite.manager.clean.dor.junk.core.memory.common.HSAppInfo app = (lite.manager.clean.dor.junk.core.memory.common.HSAppInfo) item;
+                app.uid = group.get(0).uid;
+                app.processName = group.get(0).processName;
+                app.system = system;
+            }
+            if (item instanceof lite.manager.clean.dor.junk.core.memory.common.HSAppRunningInfo) {
+                lite.manager.clean.dor.junk.core.memory.common.HSAppRunningInfo app = (lite.manager.clean.dor.junk.core.memory.common.HSAppRunningInfo) item;
+                int[] pids = new int[group.size()];
+                int importance = Integer.MAX_VALUE;
+                for (int i = 0; i < pids.length; i++) {
+                    pids[i] = group.get(i).pid;
+                    importance = Math.min(importance, group.get(i).importance);
+                }
+                app.pids = pids;
+                app.importance = importance;
+            }
+            list.add(item);
+        }
+        return list;
+    }
 }
