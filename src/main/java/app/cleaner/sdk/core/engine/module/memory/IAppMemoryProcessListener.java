@@ -8,18 +8,20 @@ import android.os.RemoteException;
 
 import java.util.List;
 
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
+
 /**
  * Binder callback for memory processing. Stub receives calls and Proxy sends them, so both sides
  * must agree on the parcel layout.
  */
 public interface IAppMemoryProcessListener extends IInterface {
-    void onFinished() throws RemoteException;
+    void onStarted() throws RemoteException;
 
-    void onProgress(int index, int total, AppMemoryInfo item) throws RemoteException;
+    void onProgress(int index, int total, RunningAppInfo item) throws RemoteException;
 
     void onError(int error, String msg) throws RemoteException;
 
-    void onResult(List<AppMemoryInfo> result, long clearSize) throws RemoteException;
+    void onResult(List<RunningAppInfo> result, long clearSize) throws RemoteException;
 
     abstract class Stub extends Binder implements IAppMemoryProcessListener {
         /**
@@ -69,7 +71,7 @@ public interface IAppMemoryProcessListener extends IInterface {
                 }
                 case TRANSACTION_onFinished: {
                     data.enforceInterface(DESCRIPTOR);
-                    this.onFinished();
+                    this.onStarted();
                     reply.writeNoException();
                     return true;
                 }
@@ -79,11 +81,11 @@ public interface IAppMemoryProcessListener extends IInterface {
                     _arg0 = data.readInt();
                     int _arg1;
                     _arg1 = data.readInt();
-                    AppMemoryInfo _arg2;
+                    RunningAppInfo _arg2;
                     // A nullable parcelable is sent as an int flag, 1 then the object or 0 for
                     // null. This must mirror Proxy.onProgress.
                     if ((0!=data.readInt())) {
-                        _arg2 = AppMemoryInfo.CREATOR.createFromParcel(data);
+                        _arg2 = RunningAppInfo.CREATOR.createFromParcel(data);
                     }
                     else {
                         _arg2 = null;
@@ -94,10 +96,10 @@ public interface IAppMemoryProcessListener extends IInterface {
                 }
                 case TRANSACTION_onResult: {
                     data.enforceInterface(DESCRIPTOR);
-                    List<AppMemoryInfo> _arg0;
+                    List<RunningAppInfo> _arg0;
                     // This reads what writeTypedList wrote, and a null list sent by the proxy
                     // arrives as null.
-                    _arg0 = data.createTypedArrayList(AppMemoryInfo.CREATOR);
+                    _arg0 = data.createTypedArrayList(RunningAppInfo.CREATOR);
                     long _arg1;
                     _arg1 = data.readLong();
                     this.onResult(_arg0, _arg1);
@@ -132,7 +134,7 @@ public interface IAppMemoryProcessListener extends IInterface {
             }
 
             @Override
-            public void onFinished() throws RemoteException {
+            public void onStarted() throws RemoteException {
                 // Both parcels are recycled in finally, even when transact throws.
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -149,7 +151,7 @@ public interface IAppMemoryProcessListener extends IInterface {
             }
 
             @Override
-            public void onProgress(int index, int total, AppMemoryInfo item) throws RemoteException {
+            public void onProgress(int index, int total, RunningAppInfo item) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -189,7 +191,7 @@ public interface IAppMemoryProcessListener extends IInterface {
             }
 
             @Override
-            public void onResult(List<AppMemoryInfo> result, long clearSize) throws RemoteException {
+            public void onResult(List<RunningAppInfo> result, long clearSize) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {

@@ -11,9 +11,10 @@ import java.util.List;
 
 import app.cleaner.sdk.core.engine.module.HandlerHelper;
 import app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig;
-import app.cleaner.sdk.core.engine.module.memory.scan.ScanRunnable;
-import app.cleaner.sdk.core.engine.module.memory.scan.ScanSession;
-import app.cleaner.sdk.core.engine.module.memory.scan.ScanStartRunnable;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.task.QueryTask;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.task.TaskSession;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.task.InstanceTask;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 
 /**
  * Binder interface of the memory service. Proxy only writes start and stop. Codes 3 to 5 are
@@ -88,8 +89,8 @@ public interface IMemoryService extends IInterface {
 
                 case TRANSACTION_scan: {
                     data.enforceInterface(DESCRIPTOR);
-                    List<AppMemoryInfo> _arg0;
-                    _arg0 = data.createTypedArrayList(AppMemoryInfo.CREATOR);
+                    List<RunningAppInfo> _arg0;
+                    _arg0 = data.createTypedArrayList(RunningAppInfo.CREATOR);
                     boolean _arg1;
                     _arg1 = (0!=data.readInt());
                     IAppMemoryProcessListener _arg2;
@@ -97,23 +98,23 @@ public interface IMemoryService extends IInterface {
                     // a scan replaces any running one with a fresh session
                     MemoryServiceImpl impl = (MemoryServiceImpl) this;
                     impl.cancelAll();
-                    impl.session = new ScanSession();
-                    ScanSession session = impl.session;
+                    impl.session = new TaskSession();
+                    TaskSession session = impl.session;
                     // Setup runs only if this call flips running from false to true.
                     if (session.running.compareAndSet(false, true)) {
-                        session.listener = _arg2;
+                        session.callback = _arg2;
                         session.handler = HandlerHelper.getHandler((Handler) null);
-                        session.targets.clear();
+                        session.results.clear();
                         if (_arg0 != null && _arg0.size() > 0) {
-                            session.targets.addAll(_arg0);
+                            session.results.addAll(_arg0);
                         }
                         session.tasks.clear();
                         if (session.running.get()) {
-                            session.handler.post(new ScanStartRunnable(session));
+                            session.handler.post(new InstanceTask(session));
                         }
                         // Each scan gets its own new thread, not the executor. The flag is the
                         // boolean read above.
-                        new Thread(new ScanRunnable(session, _arg1)).start();
+                        new Thread(new QueryTask(session, _arg1)).start();
                     }
                     reply.writeNoException();
                     return true;

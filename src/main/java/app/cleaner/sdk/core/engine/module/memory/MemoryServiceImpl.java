@@ -7,9 +7,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.cleaner.sdk.core.engine.module.HandlerHelper;
 import app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.task.CallbackHub;
-import app.cleaner.sdk.core.engine.module.memory.scan.CleanRunnable;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.task.ScanTask;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.task.CompleteBroadcaster;
-import app.cleaner.sdk.core.engine.module.memory.scan.ScanSession;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.task.TaskSession;
 import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import app.cleaner.sdk.core.engine.module.task.ThreadPools;
 
@@ -29,7 +29,7 @@ public class MemoryServiceImpl extends IMemoryService.Stub {
     }
 
     public CallbackHub callbackHub;
-    public ScanSession session;
+    public TaskSession session;
     /**
      * Pool size is half the cores plus one. For example, 8 cores give 5.
      */
@@ -48,7 +48,7 @@ public class MemoryServiceImpl extends IMemoryService.Stub {
      */
     public void cancelAll() {
         if( session != null && session.running.get()) {
-            session.dispatchError(1, "Canceled");
+            session.fail(1, "Canceled");
 
             for (BackgroundTask c : session.tasks) {
                 if (c != null) {
@@ -83,8 +83,8 @@ public class MemoryServiceImpl extends IMemoryService.Stub {
             t.handler = HandlerHelper.getHandler((Handler) null);
             t.results.clear();
             ((CallbackHub)t).handler.post(new CompleteBroadcaster((CallbackHub)t));
-            // Cleanup runs on a fresh thread, not the executor.
-            new Thread(new CleanRunnable((CallbackHub) t, request, reScanCache)).start();
+            // The scan runs on a fresh thread, not the executor.
+            new Thread(new ScanTask((CallbackHub) t, request, reScanCache)).start();
 
         }
     }

@@ -4,16 +4,16 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import cleaner.app.module.impl.memory.service.binder.MemoryBinderProvider;
+import app.cleaner.sdk.core.engine.module.memory.MemoryServiceImpl;
 
 public class MemoryService extends Service {
 
     /**
-     * Every bind returns whatever binder the provider hands out; the intent is not inspected.
+     * Every bind returns the one MemoryServiceImpl; the intent is not inspected.
      */
     @Override
     public IBinder onBind(Intent intent) {
-        return MemoryBinderProvider.getBinder();
+        return MemoryServiceImpl.getInstance();
     }
 
     @Override

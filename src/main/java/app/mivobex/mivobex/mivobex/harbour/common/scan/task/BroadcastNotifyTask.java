@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.List;
 
-import boost.app.core.engine.memory.process.info.IProcessCallback;
+import app.cleaner.sdk.core.engine.module.memory.IAppMemoryProcessListener;
 
 /**
  * Hands a finished list and its total size to every registered callback, at most once per hub run.
@@ -34,7 +34,7 @@ public class BroadcastNotifyTask implements Runnable {
                 if (handler != null) {
                     // The item is read here because broadcast items are only reachable between
                     // beginBroadcast and finishBroadcast; the posted Runnable runs later.
-                    final IProcessCallback callback = this.hub.callbacks.getBroadcastItem(i);
+                    final IAppMemoryProcessListener callback = this.hub.callbacks.getBroadcastItem(i);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -42,7 +42,7 @@ public class BroadcastNotifyTask implements Runnable {
                                 // A throwing callback is ignored so the remaining callbacks are
                                 // still served.
                                 try {
-                                    callback.onListResult(BroadcastNotifyTask.this.list, BroadcastNotifyTask.this.total);
+                                    callback.onResult(BroadcastNotifyTask.this.list, BroadcastNotifyTask.this.total);
                                 } catch (Exception e) {
                                 }
                             }

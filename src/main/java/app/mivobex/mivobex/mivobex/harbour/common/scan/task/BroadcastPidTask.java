@@ -2,7 +2,7 @@ package app.mivobex.mivobex.mivobex.harbour.common.scan.task;
 
 import android.os.Handler;
 
-import boost.app.core.engine.memory.process.info.IProcessCallback;
+import app.cleaner.sdk.core.engine.module.memory.IAppMemoryProcessListener;
 
 /**
  * Sends the status computed for one pid, with its tag, to every registered callback, at most once
@@ -30,14 +30,14 @@ public class BroadcastPidTask implements Runnable {
                 Handler handler = (Handler) this.hub.callbacks.getBroadcastCookie(i);
                 if (handler != null) {
                     // Read now, since broadcast items are only reachable before finishBroadcast.
-                    final IProcessCallback callback = this.hub.callbacks.getBroadcastItem(i);
+                    final IAppMemoryProcessListener callback = this.hub.callbacks.getBroadcastItem(i);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
                                 // A throwing callback is ignored so the others are still served.
                                 try {
-                                    callback.onStatusResult(result, BroadcastPidTask.this.tag);
+                                    callback.onError(result, BroadcastPidTask.this.tag);
                                 } catch (Exception e) {
                                 }
                             }

@@ -5,13 +5,15 @@ import android.os.RemoteCallbackList;
 
 import androidx.annotation.BinderThread;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.mivobex.mivobex.mivobex.harbour.common.CommonUtils;
+import app.cleaner.sdk.core.engine.module.HandlerHelper;
+import app.cleaner.sdk.core.engine.module.memory.IAppMemoryProcessListener;
 import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.CacheTaskCallback;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 
 /**
  * Holds the registered remote callbacks and the running background tasks of one scan.
@@ -20,21 +22,22 @@ import app.mivobex.mivobex.mivobex.harbour.common.scan.CacheTaskCallback;
 public class CallbackHub {
 
     public final List<BackgroundTask> tasks = new CopyOnWriteArrayList<>();
-    public RemoteCallbackList<CacheTaskCallback> callbacks = new RemoteCallbackList<>();
-    public final AtomicBoolean active = new AtomicBoolean(false);
+    public final List<RunningAppInfo> results = new ArrayList<>();
+    public RemoteCallbackList<IAppMemoryProcessListener> callbacks = new RemoteCallbackList<>();
+    public final AtomicBoolean running = new AtomicBoolean(false);
     public Handler handler;
 
-    public void register(CacheTaskCallback callback) {
+    public void addListener(IAppMemoryProcessListener callback) {
         // The handler is stored as the cookie. Broadcasters post to it and skip callbacks whose
         // cookie is null.
-        if (callback != null) callbacks.register(callback, CommonUtils.obtainHandler((Handler) null));
+        if (callback != null) callbacks.register(callback, HandlerHelper.getHandler((Handler) null));
     }
 
     /**
-     * Codes 1 and 2 stay, 3 and 4 both become 4, anything else 0. For example, normalize(3) is 4
-     * and normalize(7) is 0.
+     * Codes 1 and 2 stay, 3 and 4 both become 4, anything else 0. For example, computeResult(3) is
+     * 4 and computeResult(7) is 0.
      */
-    public final int normalize(int code) {
+    public final int computeResult(int code) {
         switch (code) {
             case 1:
                 return 1;
@@ -59,6 +62,14 @@ public class CallbackHub {
                 }
         }
         tasks.clear();
+    }
+
+    /**
+     * Runs after the final report: drops the tasks and the results of this run.
+     */
+    public void cleanup() {
+        tasks.clear();
+        results.clear();
     }
 
     public static void complete(CallbackHub hub, List list, long total) {

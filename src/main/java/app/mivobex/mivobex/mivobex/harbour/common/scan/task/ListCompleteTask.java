@@ -20,7 +20,7 @@ public class ListCompleteTask implements Runnable {
             try {
                 // Callback and handler are cleared only after onSucceeded returns normally. If it
                 // throws, both stay set.
-                session.callback.onSucceeded(list, total);
+                session.callback.onResult(list, total);
                 session.callback = null;
                 session.handler = null;
             } catch (Exception ignored) {

@@ -14,8 +14,8 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import boost.app.core.engine.memory.process.info.ProcessInfo;
 import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 import common.util.text.format.TextUtil;
 import mango.ad.plugin.base.BaseApplication;
 
@@ -33,8 +33,8 @@ public class MemoryTask extends BackgroundTask {
     @Override
     public Object doInBackground(Object[] params) {
         // Only the first element is processed; null or empty params return null.
-        ProcessInfo[] targets = (ProcessInfo[]) params;
-        ProcessInfo target = null;
+        RunningAppInfo[] targets = (RunningAppInfo[]) params;
+        RunningAppInfo target = null;
         if (targets != null && targets.length > 0) {
             target = targets[0];
         }
@@ -51,7 +51,7 @@ public class MemoryTask extends BackgroundTask {
         return target;
     }
 
-    public final ProcessInfo fillMemory(ProcessInfo target) {
+    public final RunningAppInfo fillMemory(RunningAppInfo target) {
         ActivityManager activityManager = (ActivityManager) BaseApplication.context.getSystemService("activity");
         int[] pids = target.getPids();
         String pidList = "";
@@ -70,7 +70,7 @@ public class MemoryTask extends BackgroundTask {
         return target;
     }
 
-    public final ProcessInfo fillStartTime(ProcessInfo target) {
+    public final RunningAppInfo fillStartTime(RunningAppInfo target) {
         int pid = target.getPid();
         // A pid of -1 falls back to the first entry of getPids(); if that is empty, the stat file
         // cannot be opened and startTicks stays 0.

@@ -5,14 +5,15 @@ import android.os.Parcel;
 import melbevo.pusaghblic.melbevo.AppConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.AppCacheInfo;
 import app.cleaner.sdk.core.engine.module.task.ThreadPools;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.query.ScanQuery;
+import app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 
 /**
  * Loads the entries once if needed, then runs a {@link CleanTask} for each of them
@@ -32,8 +33,8 @@ public class QueryTask implements Runnable {
         // Entries load only when the session holds none, so a later run reuses the same list.
         if (session.results.isEmpty()) {
             session.results.addAll(AppConfig.query(
-                    AppCacheInfo.class,
-                    new ScanQuery(Parcel.obtain()),
+                    RunningAppInfo.class,
+                    new MemoryConfig(Parcel.obtain()),
                     false, false, false, false));
         }
 
@@ -47,31 +48,35 @@ public class QueryTask implements Runnable {
 
             final AtomicLong bytes = new AtomicLong(0);
             final AtomicInteger done = new AtomicInteger(0);
-            final List<AppCacheInfo> found = new ArrayList<>();
+            final List<RunningAppInfo> found = Collections.synchronizedList(new ArrayList<RunningAppInfo>());
 
-            for (final AppCacheInfo query : session.results) {
+            for (final RunningAppInfo query : session.results) {
                 // Once the session stops running, no further tasks are queued. Tasks already
                 // started keep going.
                 if (!session.running.get()) return;
-                BackgroundTask<AppCacheInfo, Void, AppCacheInfo>
-                        task = new CleanTask(force, new BackgroundTask.Listener<Void, AppCacheInfo>() {
+                BackgroundTask<RunningAppInfo, Void, RunningAppInfo>
+                        task = new CleanTask(force, new BackgroundTask.Listener<Void, RunningAppInfo>() {
 
                     @Override
-                    public void onSucceeded(AppCacheInfo result) {
+                    public void onSucceeded(RunningAppInfo result) {
                         // Every completion counts, a null result too, so done reaches total when
                         // all tasks have returned.
-                        done.incrementAndGet();
                         if (result != null) {
                             bytes.addAndGet(result.getSize());
                             found.add(result);
+                        }
+                        // Counted once the entry is kept, so the one call that reaches total
+                        // sees every entry.
+                        final int count = done.incrementAndGet();
+                        if (result != null) {
                             // Progress is posted only while the session is still running.
                             if (session.running.get()) {
-                                session.handler.post(new ResultTask(session, done.get(), total, result));
+                                session.handler.post(new ResultTask(session, count, total, result));
                             }
                         }
                         // The task that completes last finishes the session with the collected
                         // entries and summed sizes. For example, sizes 100 and 250 give 350 bytes.
-                        if (done.get() == total) {
+                        if (count == total) {
                             TaskSession.finish(session, found, bytes.get());
                         }
                     }
@@ -92,7 +97,7 @@ public class QueryTask implements Runnable {
                     }
                 });
 
-                task.execute(ThreadPools.getInstance().executor, new AppCacheInfo[]{query});
+                task.execute(ThreadPools.getInstance().executor, new RunningAppInfo[]{query});
                 // Recorded so that cancelling through the session can reach every started task.
                 session.tasks.add(task);
             }

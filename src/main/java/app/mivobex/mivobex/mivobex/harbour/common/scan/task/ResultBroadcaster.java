@@ -2,8 +2,8 @@ package app.mivobex.mivobex.mivobex.harbour.common.scan.task;
 
 import android.os.Handler;
 
-import app.mivobex.mivobex.mivobex.harbour.common.scan.AppCacheInfo;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.CacheTaskCallback;
+import app.cleaner.sdk.core.engine.module.memory.IAppMemoryProcessListener;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 
 /**
  * Sends one progress step, count done out of total with the entry just finished, to every
@@ -14,9 +14,9 @@ public class ResultBroadcaster implements Runnable {
     public final CallbackHub hub;
     public final int count;
     public final int total;
-    public final AppCacheInfo app;
+    public final RunningAppInfo app;
 
-    public ResultBroadcaster(CallbackHub hub, int count, int total, AppCacheInfo app) {
+    public ResultBroadcaster(CallbackHub hub, int count, int total, RunningAppInfo app) {
         this.hub = hub;
         this.count = count;
         this.total = total;
@@ -26,7 +26,7 @@ public class ResultBroadcaster implements Runnable {
     @Override
     public void run() {
         // Nothing is sent once the hub is inactive.
-        if (!hub.active.get()) return;
+        if (!hub.running.get()) return;
         int i = hub.callbacks.beginBroadcast();
         for (int j = 0; j < i; j++) {
             // Callbacks registered without a handler are skipped.
@@ -34,7 +34,7 @@ public class ResultBroadcaster implements Runnable {
             if (h != null) {
                 // Fetched before posting, since broadcast items are only readable between
                 // beginBroadcast and finishBroadcast.
-                final CacheTaskCallback callback = hub.callbacks.getBroadcastItem(j);
+                final IAppMemoryProcessListener callback = hub.callbacks.getBroadcastItem(j);
                 h.post(new Runnable() {
                     @Override
                     public void run() {

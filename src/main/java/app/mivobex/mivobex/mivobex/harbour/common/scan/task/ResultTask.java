@@ -1,6 +1,6 @@
 package app.mivobex.mivobex.mivobex.harbour.common.scan.task;
 
-import app.mivobex.mivobex.mivobex.harbour.common.scan.AppCacheInfo;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 
 /**
  * Delivers one progress step to the session callback: count entries done out of total, with the
@@ -11,9 +11,9 @@ public class ResultTask implements Runnable {
     public final TaskSession session;
     public final int count;
     public final int total;
-    public final AppCacheInfo app;
+    public final RunningAppInfo app;
 
-    public ResultTask(TaskSession session, int count, int total, AppCacheInfo app) {
+    public ResultTask(TaskSession session, int count, int total, RunningAppInfo app) {
         this.session = session;
         this.count = count;
         this.total = total;

@@ -9,21 +9,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.AppCacheInfo;
 import app.cleaner.sdk.core.engine.module.task.ThreadPools;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.query.ScanQuery;
+import app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 
 /**
- * Lists the matching entries and runs a {@link ProbeTask} for each of them,
+ * Lists the matching entries and runs a {@link MemoryTask} for each of them,
  * reporting progress and the entries sorted by size to the hub
  */
 public class ScanTask implements Runnable {
 
-    public final ScanQuery query;
+    public final MemoryConfig query;
     public final CallbackHub hub;
     public final boolean includeAll;
 
-    public ScanTask(CallbackHub hub, ScanQuery query, boolean includeAll) {
+    public ScanTask(CallbackHub hub, MemoryConfig query, boolean includeAll) {
         this.hub = hub;
         this.query = query;
         this.includeAll = includeAll;
@@ -34,34 +34,38 @@ public class ScanTask implements Runnable {
         try {
             final AtomicLong bytes = new AtomicLong(0);
             final AtomicInteger done = new AtomicInteger(0);
-            final List<AppCacheInfo> found = new ArrayList<>();
+            final List<RunningAppInfo> found = Collections.synchronizedList(new ArrayList<RunningAppInfo>());
             // Entries are listed again on every run, with includeAll passed through to the query.
-            final List<AppCacheInfo> results = AppConfig.query(AppCacheInfo.class, query, false, includeAll, false, false);
+            final List<RunningAppInfo> results = AppConfig.query(RunningAppInfo.class, query, false, includeAll, false, false);
             final int total = results.size();
             if (total == 0) {
                 // An empty listing completes at once with an empty list and zero bytes.
                 hub.handler.post(new BroadcastNotifyTask(hub, found, 0L));
                 return;
             }
-            for (final AppCacheInfo result : results) {
+            for (final RunningAppInfo result : results) {
                 // Once the hub is inactive, no further tasks are queued. Tasks already started
                 // keep going.
-                if (!hub.active.get()) return;
-                BackgroundTask<AppCacheInfo, Void, AppCacheInfo> task = new ProbeTask(new BackgroundTask.Listener<Void, AppCacheInfo>() {
+                if (!hub.running.get()) return;
+                BackgroundTask<RunningAppInfo, Void, RunningAppInfo> task = new MemoryTask(new BackgroundTask.Listener<Void, RunningAppInfo>() {
 
                     @Override
-                    public void onSucceeded(AppCacheInfo ret) {
+                    public void onSucceeded(RunningAppInfo ret) {
                         // Null results count too, so done reaches total when all tasks have
                         // returned.
-                        done.incrementAndGet();
                         if (ret != null) {
                             bytes.addAndGet(ret.getSize());
                             found.add(ret);
+                        }
+                        // Counted once the entry is kept, so the one call that reaches total
+                        // sees every entry.
+                        final int count = done.incrementAndGet();
+                        if (ret != null) {
                             // Progress is always posted. ResultBroadcaster drops it if the hub has
                             // become inactive.
-                            hub.handler.post(new ResultBroadcaster(hub, done.get(), total, ret));
+                            hub.handler.post(new ResultBroadcaster(hub, count, total, ret));
                         }
-                        if (done.get() == total) {
+                        if (count == total) {
                             // Sorting happens once, in the task that completes last, largest
                             // first.
                             Collections.sort(found, new SizeComparator());
@@ -84,7 +88,7 @@ public class ScanTask implements Runnable {
                     public void onProgress(Void progress) {
                     }
                 });
-                task.execute(ThreadPools.getInstance().executor, new AppCacheInfo[]{result});
+                task.execute(ThreadPools.getInstance().executor, new RunningAppInfo[]{result});
                 hub.tasks.add(task);
             }
         } catch (Exception e) {

@@ -10,8 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.AppCacheInfo;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.CacheTaskCallback;
+import app.cleaner.sdk.core.engine.module.memory.IAppMemoryProcessListener;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 
 /**
  * State of one query run: the callback, the handler it is called on, the started tasks and the
@@ -21,9 +21,9 @@ import app.mivobex.mivobex.mivobex.harbour.common.scan.CacheTaskCallback;
 public class TaskSession {
 
     public final List<BackgroundTask> tasks = new CopyOnWriteArrayList<>();
-    public final List<AppCacheInfo> results = new ArrayList<>();
+    public final List<RunningAppInfo> results = new ArrayList<>();
     public final AtomicBoolean running = new AtomicBoolean(false);
-    public CacheTaskCallback callback;
+    public IAppMemoryProcessListener callback;
     public Handler handler;
 
     public static void finish(TaskSession session, List results, long total) {
@@ -60,7 +60,7 @@ public class TaskSession {
                 public void run() {
                     if (callback != null) {
                         try {
-                            callback.onFailed(result, msg);
+                            callback.onError(result, msg);
                             // Cleared after the report so nothing more is delivered to this
                             // callback.
                             callback = null;

@@ -7,7 +7,7 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;
 
-import boost.app.core.engine.memory.process.info.ProcessInfo;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 import mango.ad.plugin.base.BaseApplication;
 
 /**
@@ -19,7 +19,7 @@ public class ProcessKiller {
     /**
      * forceNoRoot skips the su probe and goes straight to the ActivityManager path.
      */
-    public static void killProcesses(ProcessInfo processTarget, boolean forceNoRoot) {
+    public static void killProcesses(RunningAppInfo processTarget, boolean forceNoRoot) {
         boolean bHasRoot = false;
         if (!forceNoRoot) {
             try {

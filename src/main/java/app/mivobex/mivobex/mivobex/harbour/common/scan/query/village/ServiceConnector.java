@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import mango.ad.plugin.base.BaseApplication;
 
-import app.mivobex.mivobex.mivobex.harbour.common.CommonUtils;
+import app.cleaner.sdk.core.engine.module.HandlerHelper;
 
 /**
  * Binds to a service through the application context and reports connect and disconnect to a
@@ -83,9 +83,11 @@ public class ServiceConnector {
 
     public void bind(Intent intent, @NonNull Callback callback) {
         this.callback = callback;
-        handler = CommonUtils.obtainHandler((Handler) null);
+        handler = HandlerHelper.getHandler((Handler) null);
         // When already connected, no new bind request is made.
         if (connected.get() && binder != null) {
+            // connect() reports only a change, so the flag is dropped to tell the new callback.
+            connected.set(false);
             connect();
         } else {
             BaseApplication.appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
