@@ -6,10 +6,13 @@ import android.os.Parcel;
 
 import androidx.annotation.NonNull;
 
-import app.cleaner.sdk.core.engine.module.memory.connection.ServiceTask;
-import app.cleaner.sdk.core.engine.module.memory.connection.TaskConnection;
+import java.util.List;
+
+import app.mivobex.mivobex.mivobex.harbour.common.scan.query.village.ServiceConnector;
 import app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig;
-import app.cleaner.sdk.core.engine.module.memory.remote.ServiceBinder;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
+import cleaner.memory.boost.scan.core.client.remote.scanner.MemoryScanManager;
+import cleaner.memory.boost.scan.core.client.remote.scanner.ScanServiceConnection;
 import lite.manager.clean.dor.junk.core.memory.MemoryService;
 
 import mango.ad.plugin.base.BaseApplication;
@@ -29,7 +32,7 @@ public class MemoryServiceManager {
         return Holder.INSTANCE;
     }
 
-    public ServiceTask task;
+    public MemoryScanManager task;
     /**
      * Every start call shares this one request.
      */
@@ -37,23 +40,23 @@ public class MemoryServiceManager {
 
     /**
      * Synchronized so replacing the task is atomic. A running task is canceled first, then the new
-     * task binds to MemoryService through TaskConnection.
+     * task binds to MemoryService through ScanServiceConnection.
      */
     public final synchronized void start(boolean reScanCache, boolean force, final ProgressListener progressListener, final Handler handler) {
-        if( task != null && task.running.get()) {
-            task.cancel();
+        if( task != null && task.scanning.get()) {
+            task.stop();
         }
 
-        task= new ServiceTask();
-        task.attach(progressListener, handler);
-        ServiceTask task = this.task;
+        task= new MemoryScanManager();
+        task.addListener(progressListener, handler);
+        MemoryScanManager task = this.task;
         final MemoryConfig request = this.request;
 
-        ServiceTask t=task;
-        if(t.running.compareAndSet(false,true)) {
-            final ServiceBinder.Connector conn = new ServiceBinder.Connector();
+        MemoryScanManager t=task;
+        if(t.scanning.compareAndSet(false,true)) {
+            final ServiceConnector conn = new ServiceConnector();
             Intent i = new Intent(BaseApplication.context, MemoryService.class);
-            conn.bind(i, new TaskConnection(t, conn, reScanCache, force, request));
+            conn.bind(i, new ScanServiceConnection(t, conn, reScanCache, force, request));
         }
     }
 
@@ -62,14 +65,26 @@ public class MemoryServiceManager {
 
 
     /**
-     * This only detaches the given listener, and the task keeps running.
+     * This only detaches the given listener. The task keeps running while other listeners remain.
      */
     public synchronized void cancel(@NonNull ProgressListener callback) {
         if( task != null) {
-            task.detach(callback);
+            task.removeListener(callback);
         }
     }
 
+    /**
+     * What a listener passed to start hears, each call on its Handler: started, one progress per
+     * app, then either the apps sorted by size with their total bytes, or a failure (1 "Canceled",
+     * 4 an exception, 5 "Service Disconnected").
+     */
     public interface ScanCallback extends ProgressListener {
+        void onStarted();
+
+        void onProgress(int index, int total, RunningAppInfo info);
+
+        void onFinished(List<RunningAppInfo> apps, long totalSize);
+
+        void onFailed(int code, String message);
     }
 }

@@ -5,10 +5,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import boost.app.core.engine.memory.ScanProgressHandler;
-import boost.app.core.engine.memory.clean.CleanSession;
-import boost.app.core.engine.memory.clean.SessionScanCallback;
-import boost.app.core.engine.memory.event.MemoryEvent;
+import cleaner.memory.boost.scan.core.ProgressReporter;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
+import cleaner.memory.boost.scan.core.client.remote.scanner.FinishedTask;
+import cleaner.memory.boost.scan.core.event.ScanSizeEvent;
+import cleaner.memory.boost.scan.core.task.MemoryScanListener;
+import cleaner.memory.boost.scan.core.task.MemoryScanTask;
 import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,7 +30,7 @@ public class ScanCallback implements BackgroundTask.Listener {
         this.manager = scanManager;
         this.finished = atomicInteger;
         this.totalSize = atomicLong;
-        this.infos = list;
+        this.infos = Collections.synchronizedList(list);
         this.totalToCalc = i;
     }
 
@@ -36,48 +38,48 @@ public class ScanCallback implements BackgroundTask.Listener {
     public void onSucceeded(Object state) {
 
         RunningAppInfo info = (RunningAppInfo) state;
-        // Counted before the null check, so tasks that yield null still count toward completion.
-        this.finished.incrementAndGet();
         if (info != null) {
             this.totalSize.addAndGet(info.getSize());
             this.infos.add(info);
             ScanManager.Callback callback = this.manager.callback;
             if (callback != null) {
                 this.finished.get();
-                // manager.callback must be a SessionScanCallback; any other Callback
+                // manager.callback must be a MemoryScanListener; any other Callback
                 // implementation throws ClassCastException here.
-                SessionScanCallback scanCallback = (SessionScanCallback) callback;
-                CleanSession session = scanCallback.session;
-                long processSize = session.processSize;
+                MemoryScanListener scanCallback = (MemoryScanListener) callback;
+                MemoryScanTask session = scanCallback.task;
+                long processSize = session.scannedSize;
                 // Each app's size is added to both the session's processSize and its totalSize.
-                session.processSize = info.getSize() + processSize;
-                CleanSession totalSession = scanCallback.session;
+                session.scannedSize = info.getSize() + processSize;
+                MemoryScanTask totalSession = scanCallback.task;
                 long sessionTotal = totalSession.totalSize;
                 totalSession.totalSize = info.getSize() + sessionTotal;
-                CleanSession progressSession = scanCallback.session;
-                CleanSession.ProgressListener listener = progressSession.progressListener;
+                MemoryScanTask progressSession = scanCallback.task;
+                MemoryScanTask.SizeListener listener = progressSession.sizeListener;
                 if (listener != null) {
-                    long reportedSize = progressSession.processSize;
+                    long reportedSize = progressSession.scannedSize;
                     String packageName = info.getPackageName();
-                    ((ScanProgressHandler) listener).onProgress(reportedSize, packageName);
+                    ((ProgressReporter) listener).onProgress(reportedSize, packageName);
                 }
                 // finished=false marks an in-progress event carrying the session's running total.
-                MemoryEvent event = new MemoryEvent();
+                ScanSizeEvent event = new ScanSizeEvent();
                 event.finished = false;
-                event.size = scanCallback.session.totalSize;
+                event.size = scanCallback.task.totalSize;
                 EventBus.getDefault().post(event);
-                ((List) scanCallback.session.scannedApps).add(info);
+                ((List) scanCallback.task.apps).add(info);
             }
         }
+        // Counted once the app is kept, null results too, so the one call that reaches
+        // totalToCalc reports every app.
         // Equality, not >=, so the final report fires once; with totalToCalc of 0 it never fires.
-        if (this.finished.get() == this.totalToCalc) {
+        if (this.finished.incrementAndGet() == this.totalToCalc) {
             Collections.sort(this.infos, new SizeComparator(this));
             ScanManager.Callback callback = this.manager.callback;
             if (callback != null) {
                 List sorted = this.infos;
 
                 long totalSize = this.totalSize.get();
-                ((SessionScanCallback) callback).onScanFinished(sorted, totalSize);
+                new FinishedTask(null, (MemoryScanListener) callback, sorted, totalSize).run();
             }
         }
     }
@@ -99,9 +101,9 @@ public class ScanCallback implements BackgroundTask.Listener {
         ScanManager.Callback callback = this.manager.callback;
         if (callback != null) {
             e.getMessage();
-            CleanSession session = ((SessionScanCallback) callback).session;
+            MemoryScanTask session = ((MemoryScanListener) callback).task;
             session.failed = true;
-            session.finish();
+            session.notifyFinished();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import boost.app.core.engine.memory.process.info.parcel.ParcelData;
+import app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig;
 import app.cleaner.sdk.core.engine.module.task.ThreadPools;
 
 /**
@@ -30,7 +30,7 @@ public class ScanManager {
         // Pool size is half the CPU count plus one: 8 CPUs give 5, 1 CPU gives 1.
         final int coreSize = ThreadPools.coreCount() / 2 + 1;
         this.executor = ThreadPools.create(coreSize);
-        new ParcelData(Parcel.obtain());
+        new MemoryConfig(Parcel.obtain());
     }
 
     public static ScanManager getInstance() {

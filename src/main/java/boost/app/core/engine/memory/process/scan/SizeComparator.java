@@ -2,7 +2,7 @@ package boost.app.core.engine.memory.process.scan;
 
 import java.util.Comparator;
 
-import boost.app.core.engine.memory.process.CompareUtils;
+import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 
 public class SizeComparator implements Comparator {
 
@@ -13,7 +13,7 @@ public class SizeComparator implements Comparator {
     @Override
     public int compare(Object object, Object o2) {
         RunningAppInfo r = (RunningAppInfo) object;
-        // o2 is passed first, reversing compareLong's order so sorting runs the opposite way.
-        return CompareUtils.compareLong(((RunningAppInfo) o2).getSize(), r.getSize());
+        // o2 is passed first, reversing Long.compare's order so sorting runs the opposite way.
+        return Long.compare(((RunningAppInfo) o2).getSize(), r.getSize());
     }
 }

@@ -2,30 +2,34 @@ package cleaner.memory.boost.scan.core.client.remote.scanner;
 
 import java.util.List;
 
-import cleaner.memory.boost.scan.core.client.remote.ScanCallbacks;
 import cleaner.memory.boost.scan.core.event.ScanSizeEvent;
 import cleaner.memory.boost.scan.core.task.MemoryScanListener;
 import cleaner.memory.boost.scan.core.task.MemoryScanTask;
 import org.greenrobot.eventbus.EventBus;
 
+import app.cleaner.sdk.core.engine.module.memory.MemoryServiceManager;
+
 public class FinishedTask implements Runnable {
 
-    public final ScanCallbacks.Listener listener;
+    public final MemoryServiceManager.ProgressListener listener;
     public final List apps;
     public final long totalSize;
 
-    public FinishedTask(MemoryScanManager manager, ScanCallbacks.Listener listener, List apps, long totalSize) {
+    public FinishedTask(MemoryScanManager manager, MemoryServiceManager.ProgressListener listener, List apps, long totalSize) {
         this.listener = listener;
         this.apps = apps;
         this.totalSize = totalSize;
     }
 
     public void run() {
-        ScanCallbacks.Listener current = this.listener;
+        MemoryServiceManager.ProgressListener current = this.listener;
         // A null listener gets nothing.
         if (current != null) {
             List scannedApps = this.apps;
             long size = this.totalSize;
+            ((MemoryServiceManager.ScanCallback) current).onFinished(scannedApps, size);
+            // A MemoryScanListener also keeps the result in its task.
+            if (!(current instanceof MemoryScanListener)) return;
             MemoryScanListener scanListener = (MemoryScanListener) current;
             MemoryScanTask task = scanListener.task;
             // The finished flag makes a repeated finish for the same task do nothing.

@@ -13,21 +13,21 @@ import lite.manager.clean.dor.junk.core.memory.MemoryService;
 
 import mango.ad.plugin.base.BaseApplication;
 
-import cleaner.memory.boost.scan.core.client.HandlerUtils;
-import cleaner.memory.boost.scan.core.client.remote.IMemoryScanService;
-import cleaner.memory.boost.scan.core.client.remote.IScanCallback;
-import cleaner.memory.boost.scan.core.client.remote.ScanCallbacks;
-import cleaner.memory.boost.scan.core.client.remote.service.binding.ServiceBinder;
+import app.cleaner.sdk.core.engine.module.HandlerHelper;
+import app.cleaner.sdk.core.engine.module.memory.IAppMemoryProcessListener;
+import app.cleaner.sdk.core.engine.module.memory.IMemoryService;
+import app.cleaner.sdk.core.engine.module.memory.MemoryServiceManager;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.query.village.ServiceConnector;
 import cleaner.memory.boost.scan.core.task.MemoryScanListener;
 import cleaner.memory.boost.scan.core.task.MemoryScanTask;
 
 public class MemoryScanManager {
-    public IScanCallback callback;
+    public IAppMemoryProcessListener callback;
     /**
      * Each listener maps to the Handler its callbacks are posted on. The map is concurrent because
      * service callbacks iterate it on binder threads while listeners are added or removed.
      */
-    public final Map<ScanCallbacks.Listener, Handler> listeners = new ConcurrentHashMap();
+    public final Map<MemoryServiceManager.ProgressListener, Handler> listeners = new ConcurrentHashMap();
     public final AtomicBoolean scanning = new AtomicBoolean(false);
 
     public final void notifyFailed(final int code, final String message) {
@@ -37,13 +37,15 @@ public class MemoryScanManager {
             Iterator iterator = this.listeners.keySet().iterator();
 
             while (iterator.hasNext()) {
-                final ScanCallbacks.Listener listener = (ScanCallbacks.Listener) iterator.next();
+                final MemoryServiceManager.ProgressListener listener = (MemoryServiceManager.ProgressListener) iterator.next();
                 Handler handler = (Handler) this.listeners.get(listener);
                 if (handler != null) {
                     handler.post(new Runnable() {
                         public void run() {
-                            ScanCallbacks.Listener current = listener;
+                            MemoryServiceManager.ProgressListener current = listener;
                             if (current != null) {
+                                ((MemoryServiceManager.ScanCallback) current).onFailed(code, message);
+                                if (!(current instanceof MemoryScanListener)) return;
                                 MemoryScanListener scanListener = (MemoryScanListener) current;
                                 // Listeners whose task has already completed are left alone.
                                 // Others are marked finished without the code or message.
@@ -68,13 +70,13 @@ public class MemoryScanManager {
     /**
      * A null listener is ignored. Adding the same listener again replaces its Handler.
      */
-    public void addListener(final ScanCallbacks.Listener listener, Handler handler) {
+    public void addListener(final MemoryServiceManager.ProgressListener listener, Handler handler) {
         if (listener != null) {
-            this.listeners.put(listener, HandlerUtils.ensureHandler(handler));
+            this.listeners.put(listener, HandlerHelper.getHandler(handler));
         }
     }
 
-    public void removeListener(ScanCallbacks.Listener listener) {
+    public void removeListener(MemoryServiceManager.ProgressListener listener) {
         if (listener != null) {
             this.listeners.remove(listener);
             // Removing the last listener cancels the scan. The map is empty by then, so no one
@@ -89,15 +91,15 @@ public class MemoryScanManager {
     public void stop() {
         this.notifyFailed(1, "Canceled");
         // A separate binding is made only to call stopScan, and it is unbound afterwards.
-        final ServiceBinder serviceBinder = new ServiceBinder();
-        serviceBinder.bind(new Intent(BaseApplication.appContext, MemoryService.class), new ServiceBinder.ConnectionListener() {
+        final ServiceConnector serviceBinder = new ServiceConnector();
+        serviceBinder.bind(new Intent(BaseApplication.appContext, MemoryService.class), new ServiceConnector.Callback() {
             public void onDisconnected() {
                 serviceBinder.unbind();
             }
 
             public void onConnected(IBinder binder) {
                 try {
-                    IMemoryScanService.Stub.asInterface(binder).stopScan();
+                    IMemoryService.Stub.asInterface(binder).stop();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

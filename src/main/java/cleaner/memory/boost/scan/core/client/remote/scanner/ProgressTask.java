@@ -4,23 +4,25 @@ import lite.manager.clean.dor.junk.core.memory.common.HSAppInfo;
 
 import cleaner.memory.boost.scan.core.ProgressReporter;
 import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
-import cleaner.memory.boost.scan.core.client.remote.ScanCallbacks;
 import cleaner.memory.boost.scan.core.event.ScanSizeEvent;
 import cleaner.memory.boost.scan.core.task.MemoryScanListener;
 import cleaner.memory.boost.scan.core.task.MemoryScanTask;
 import org.greenrobot.eventbus.EventBus;
 
+import app.cleaner.sdk.core.engine.module.memory.MemoryServiceManager;
+
 /**
  * Runs on the listener's Handler for each app the scan service reports.
+ * A MemoryScanListener also keeps the app in its task.
  */
 public class ProgressTask implements Runnable {
 
-    public final ScanCallbacks.ProgressListener listener;
+    public final MemoryServiceManager.ScanCallback listener;
     public final int current;
     public final int total;
     public final RunningAppInfo info;
 
-    public ProgressTask(MemoryScanManager manager, ScanCallbacks.ProgressListener listener, int current, int total, RunningAppInfo info) {
+    public ProgressTask(MemoryScanManager manager, MemoryServiceManager.ScanCallback listener, int current, int total, RunningAppInfo info) {
         this.listener = listener;
         this.current = current;
         this.total = total;
@@ -28,10 +30,10 @@ public class ProgressTask implements Runnable {
     }
 
     public void run() {
-        ScanCallbacks.ProgressListener progressListener = this.listener;
+        MemoryServiceManager.ScanCallback progressListener = this.listener;
         HSAppInfo appInfo = this.info;
-        // The listener must be a MemoryScanListener. Any other ProgressListener makes this cast
-        // throw.
+        progressListener.onProgress(this.current, this.total, this.info);
+        if (!(progressListener instanceof MemoryScanListener)) return;
         MemoryScanListener scanListener = (MemoryScanListener) progressListener;
         MemoryScanTask task = scanListener.task;
         long scannedSize = task.scannedSize;

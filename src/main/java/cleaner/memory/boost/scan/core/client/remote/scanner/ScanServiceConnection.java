@@ -6,25 +6,25 @@ import android.os.IBinder;
 import java.util.Iterator;
 import java.util.List;
 
-import cleaner.memory.boost.scan.core.client.remote.IMemoryScanService;
-import cleaner.memory.boost.scan.core.client.remote.IScanCallback;
+import app.cleaner.sdk.core.engine.module.memory.IAppMemoryProcessListener;
+import app.cleaner.sdk.core.engine.module.memory.IMemoryService;
+import app.cleaner.sdk.core.engine.module.memory.MemoryServiceManager;
+import app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.query.village.ServiceConnector;
 import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
-import cleaner.memory.boost.scan.core.client.remote.ScanCallbacks;
-import cleaner.memory.boost.scan.core.client.remote.service.ScanOptions;
-import cleaner.memory.boost.scan.core.client.remote.service.binding.ServiceBinder;
 
 /**
  * Starts a scan once the scan service binds. Relays the service's callbacks to every registered
  * listener on that listener's Handler.
  */
-public class ScanServiceConnection implements ServiceBinder.ConnectionListener {
+public class ScanServiceConnection implements ServiceConnector.Callback {
     public final MemoryScanManager manager;
-    public final ServiceBinder serviceBinder;
+    public final ServiceConnector serviceBinder;
     public final boolean includeSystem;
     public final boolean deepScan;
-    public final ScanOptions options;
+    public final MemoryConfig options;
 
-    public ScanServiceConnection(MemoryScanManager manager, ServiceBinder serviceBinder, boolean includeSystem, boolean deepScan, ScanOptions options) {
+    public ScanServiceConnection(MemoryScanManager manager, ServiceConnector serviceBinder, boolean includeSystem, boolean deepScan, MemoryConfig options) {
         this.manager = manager;
         this.serviceBinder = serviceBinder;
         this.includeSystem = includeSystem;
@@ -33,25 +33,25 @@ public class ScanServiceConnection implements ServiceBinder.ConnectionListener {
     }
 
     public void onConnected(IBinder binder) {
-        IMemoryScanService service = IMemoryScanService.Stub.asInterface(binder);
+        IMemoryService service = IMemoryService.Stub.asInterface(binder);
         // If the scan was canceled before binding completed, no scan starts and the binding is
         // dropped below.
         if (this.manager.scanning.get()) {
             try {
-                this.manager.callback = new IScanCallback.Stub() {
+                this.manager.callback = new IAppMemoryProcessListener.Stub() {
                     public void onStarted() {
                         MemoryScanManager scanManager = ScanServiceConnection.this.manager;
                         if (scanManager.scanning.get()) {
                             Iterator iterator = scanManager.listeners.keySet().iterator();
 
                             while (iterator.hasNext()) {
-                                ScanCallbacks.Listener listener = (ScanCallbacks.Listener) iterator.next();
-                                if (listener != null && listener instanceof ScanCallbacks.ProgressListener) {
+                                MemoryServiceManager.ProgressListener listener = (MemoryServiceManager.ProgressListener) iterator.next();
+                                if (listener != null && listener instanceof MemoryServiceManager.ScanCallback) {
                                     // The listener may be removed between reading its key and this
                                     // lookup, which leaves no Handler.
                                     Handler handler = (Handler) scanManager.listeners.get(listener);
                                     if (handler != null) {
-                                        ScanCallbacks.ProgressListener progressListener = (ScanCallbacks.ProgressListener) listener;
+                                        MemoryServiceManager.ScanCallback progressListener = (MemoryServiceManager.ScanCallback) listener;
                                         handler.post(new StartedTask(scanManager, progressListener));
                                     }
                                 }
@@ -59,7 +59,7 @@ public class ScanServiceConnection implements ServiceBinder.ConnectionListener {
                         }
                     }
 
-                    public void onFinished(List<RunningAppInfo> apps, long totalSize) {
+                    public void onResult(List<RunningAppInfo> apps, long totalSize) {
                         MemoryScanManager scanManager = ScanServiceConnection.this.manager;
                         // Only the first of finish or failure wins this flag. A late finish after
                         // a cancel posts nothing but still unbinds.
@@ -67,7 +67,7 @@ public class ScanServiceConnection implements ServiceBinder.ConnectionListener {
                             Iterator iterator = scanManager.listeners.keySet().iterator();
 
                             while (iterator.hasNext()) {
-                                ScanCallbacks.Listener listener = (ScanCallbacks.Listener) iterator.next();
+                                MemoryServiceManager.ProgressListener listener = (MemoryServiceManager.ProgressListener) iterator.next();
                                 Handler handler = (Handler) scanManager.listeners.get(listener);
                                 if (handler != null) {
                                     handler.post(new FinishedTask(scanManager, listener, apps, totalSize));
@@ -89,11 +89,11 @@ public class ScanServiceConnection implements ServiceBinder.ConnectionListener {
                             Iterator iterator = scanManager.listeners.keySet().iterator();
 
                             while (iterator.hasNext()) {
-                                ScanCallbacks.Listener listener = (ScanCallbacks.Listener) iterator.next();
-                                if (listener != null && listener instanceof ScanCallbacks.ProgressListener) {
+                                MemoryServiceManager.ProgressListener listener = (MemoryServiceManager.ProgressListener) iterator.next();
+                                if (listener != null && listener instanceof MemoryServiceManager.ScanCallback) {
                                     Handler handler = (Handler) scanManager.listeners.get(listener);
                                     if (handler != null) {
-                                        ScanCallbacks.ProgressListener progressListener = (ScanCallbacks.ProgressListener) listener;
+                                        MemoryServiceManager.ScanCallback progressListener = (MemoryServiceManager.ScanCallback) listener;
                                         handler.post(new ProgressTask(scanManager, progressListener, current, total, info));
                                     }
                                 }
@@ -104,12 +104,12 @@ public class ScanServiceConnection implements ServiceBinder.ConnectionListener {
 
                     // notifyFailed does nothing if the scan has already ended, but the binding is
                     // still dropped.
-                    public void onFailed(int code, String message) {
+                    public void onError(int code, String message) {
                         ScanServiceConnection.this.manager.notifyFailed(code, message);
                         ScanServiceConnection.this.serviceBinder.unbind();
                     }
                 };
-                service.startScan(this.includeSystem, this.deepScan, this.options, this.manager.callback);
+                service.start(this.includeSystem, this.deepScan, this.options, this.manager.callback);
                 // Returning keeps the binding open until onFinished or onFailed unbinds it.
                 return;
             } catch (Exception e) {

@@ -1,19 +1,15 @@
 package cleaner.memory.boost.scan.core.client.remote.scanner;
 
-import cleaner.memory.boost.scan.core.client.remote.ScanCallbacks;
-import cleaner.memory.boost.scan.core.task.MemoryScanListener;
+import app.cleaner.sdk.core.engine.module.memory.MemoryServiceManager;
 
 public class StartedTask implements Runnable {
-    public final ScanCallbacks.ProgressListener listener;
+    public final MemoryServiceManager.ScanCallback listener;
 
-    public StartedTask(MemoryScanManager manager, ScanCallbacks.ProgressListener listener) {
+    public StartedTask(MemoryScanManager manager, MemoryServiceManager.ScanCallback listener) {
         this.listener = listener;
     }
 
-    /**
-     * Throws ClassCastException unless the listener is a MemoryScanListener.
-     */
     public void run() {
-        ((MemoryScanListener) this.listener).onStarted();
+        this.listener.onStarted();
     }
 }
