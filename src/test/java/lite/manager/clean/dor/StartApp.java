@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -86,13 +89,13 @@ public class StartApp {
             info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = entry[0];
             info.applicationInfo.nonLocalizedLabel = entry[1];
-            shadowOf(app.getPackageManager()).installPackage(info);
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(entry[0]);
-            ResolveInfo resolve = new ResolveInfo();
-            resolve.activityInfo = new android.content.pm.ActivityInfo();
-            resolve.activityInfo.packageName = entry[0];
-            resolve.activityInfo.name = entry[0] + ".Main";
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, resolve);
+            ShadowPackageManager pm = shadowOf(app.getPackageManager());
+            pm.installPackage(info);
+            ComponentName main = new ComponentName(entry[0], entry[0] + ".Main");
+            pm.addActivityIfNotPresent(main);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(main, filter);
         }
     }
 
