@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import lite.manager.clean.dor.battery.BatteryScanView;
 
 /**
- * Feeds each animated Integer into the view's level and redraws the view.
+ * Feeds each animated Integer into the view's rotation and redraws the view.
  */
 public class BatteryScanUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final BatteryScanView scanView;
@@ -17,7 +17,7 @@ public class BatteryScanUpdater implements ValueAnimator.AnimatorUpdateListener 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         Integer percentage = (Integer) animation.getAnimatedValue();
-        scanView.level = percentage;
+        scanView.rotation = percentage;
         // Without invalidate, the new level would not be drawn until some other redraw happens.
         scanView.invalidate();
     }

@@ -16,8 +16,8 @@ import lite.manager.clean.dor.R;
 import lite.manager.clean.dor.base.BaseActivity;
 import lite.manager.clean.dor.base.BaseFragment;
 
-import cleaner.ui.support.helper.battery.BatteryProgressListener;
-import cleaner.ui.support.helper.battery.ResultAnimatorListener;
+import app.feature.scan.callback.battery.BatteryProgressUpdater;
+import app.feature.scan.callback.battery.BatteryFinishListener;
 
 public class BatteryResultFragment extends BaseFragment {
 
@@ -59,10 +59,10 @@ public class BatteryResultFragment extends BaseFragment {
             final ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
             valueAnimator.setDuration(duration);
-            valueAnimator.addUpdateListener(new BatteryProgressListener(this, progressBar));
+            valueAnimator.addUpdateListener(new BatteryProgressUpdater(this, progressBar));
             valueAnimator.setStartDelay(500);
             valueAnimator.start();
-            valueAnimator.addListener(new ResultAnimatorListener(this));
+            valueAnimator.addListener(new BatteryFinishListener(this));
         }
         return rootView;
     }

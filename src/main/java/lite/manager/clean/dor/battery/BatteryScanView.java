@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import cleaner.ui.support.helper.battery.ScanUpdateListener;
+import app.feature.scan.callback.battery.BatteryScanUpdater;
 
 public class BatteryScanView extends View {
   public PointF center;
@@ -40,7 +40,7 @@ public class BatteryScanView extends View {
     animator.setDuration(1000);
     animator.setRepeatCount(ValueAnimator.INFINITE);
     animator.setInterpolator(new LinearInterpolator());
-    animator.addUpdateListener(new ScanUpdateListener(this));
+    animator.addUpdateListener(new BatteryScanUpdater(this));
   }
 
   /**

@@ -24,7 +24,7 @@ import java.util.Random;
 import lite.manager.clean.dor.R;
 import lite.manager.clean.dor.base.BaseFragment;
 
-import cleaner.ui.support.helper.boost.BoostProgressListener;
+import app.feature.scan.callback.boost.BoostPercentListener;
 
 /**
  * Shows apps one at a time, 800 ms each, then opens the result page with a generated size.
@@ -49,7 +49,7 @@ public class BoostScanFragment extends BaseFragment {
             getArguments().getString("param2");
         }
         // At most eight apps are kept. With fewer, appPackages is the same list as
-        // AppConfig.appList. showCurrentApp reads index 0, so the list needs at least one entry.
+        // AppConfig.appList. An empty list shows no app for one round.
         if (AppConfig.appList.size() >= 8) {
             for (int i = 0; i < 8; i++) {
                 appPackages.add(AppConfig.appList.get(i));
@@ -74,19 +74,21 @@ public class BoostScanFragment extends BaseFragment {
         // This matches the 800 ms per app in showCurrentApp, so the percent reaches 100 as the
         // last app ends. For example, 8 apps give 6400 ms.
         valueAnimator.setDuration(appPackages.size() * 800);
-        valueAnimator.addUpdateListener(new BoostProgressListener(this,percentCount));
+        valueAnimator.addUpdateListener(new BoostPercentListener(this,percentCount));
         valueAnimator.start();
         showCurrentApp();
         return rootView;
     }
 
     public final void showCurrentApp() {
+        String packageName = appPackages.isEmpty() ? "" : appPackages.get(currentIndex);
+        appItem.setVisibility(packageName.isEmpty() ? View.INVISIBLE : View.VISIBLE);
         PackageManager packageManager = getContext().getPackageManager();
         Drawable icon = null;
         // A missing package leaves the icon null and the label "Unknown app", and the sequence
         // carries on.
         try {
-            icon = packageManager.getApplicationIcon(appPackages.get(currentIndex));
+            icon = packageManager.getApplicationIcon(packageName);
         } catch (PackageManager.NameNotFoundException e) {
         }
         appIcon.setImageDrawable(icon);
@@ -95,7 +97,7 @@ public class BoostScanFragment extends BaseFragment {
         String label = "Unknown app";
         try {
             label = (String) appPackageManager.getApplicationLabel(
-                    appPackageManager.getApplicationInfo(appPackages.get(currentIndex), PackageManager.GET_META_DATA));
+                    appPackageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
         } catch (PackageManager.NameNotFoundException e) {
         }
         appName.setText(label);
