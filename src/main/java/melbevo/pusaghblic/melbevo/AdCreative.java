@@ -65,7 +65,7 @@ public class AdCreative {
                 obj.put("content", content);
             } catch (JSONException e) {
                 AdCreative.tag();
-                ExceptionLogger.log(e, ErrorReporter.tag());
+                ExceptionLogger.log(e, ErrorContext.getInstance());
                 // A JSON failure yields an empty string rather than an exception, so the caller
                 // gets "" in its array.
                 return "";
@@ -139,7 +139,7 @@ public class AdCreative {
             obj.put("trackers", trackArray);
 
         } catch (JSONException e) {
-            ExceptionLogger.log(e, ErrorReporter.tag());
+            ExceptionLogger.log(e, ErrorContext.getInstance());
             return "";
         }
         return obj.toString();

@@ -84,11 +84,11 @@ public final class AdLoadTask extends MainThreadCallback<Boolean> {
             parse:
             try {
                 JSONObject json = this.data.json;
-                String type = this.data.type;
+                String type = this.data.markupType;
                 // These two fields are set even for type "unknown", which then stops parsing with
                 // ok false.
-                session.allowAutoRedirect = json.optBoolean("allowAutoRedirection", false);
-                session.params = data.getParams();
+                session.allowAutoRedirection = json.optBoolean("allowAutoRedirection", false);
+                session.params = data.parsePayload();
                 if("unknown".equals(type)) {
                     break parse;
                 }
@@ -121,7 +121,7 @@ public final class AdLoadTask extends MainThreadCallback<Boolean> {
 
                         Application app = AppContextHolder.getApplication();
                         if(app != null) {
-                            SdkInitializer.init(app);
+                            SdkInitializer.initialize(app);
                             // Event type 1 carries the parsed viewability map as its params.
                             final TrackingEvent event = new TrackingEvent(1);
                             event.params = viewability;
@@ -195,10 +195,10 @@ public final class AdLoadTask extends MainThreadCallback<Boolean> {
                 // A parse error always reports failure, even if the body was already written to
                 // the session.
                 ok = false;
-                ErrorReporter.getInstance().report(new ErrorEvent(e));
+                ErrorContext.getInstance().report(new CrashReportEvent(e));
             }catch (IllegalArgumentException iae) {
                 ok = false;
-                ErrorReporter.getInstance().report(new ErrorEvent(iae));
+                ErrorContext.getInstance().report(new CrashReportEvent(iae));
             }
         }
         postResult(ok);

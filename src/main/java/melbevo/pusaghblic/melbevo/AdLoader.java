@@ -1,5 +1,8 @@
 package melbevo.pusaghblic.melbevo;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONObject;
 
 public final class AdLoader implements Runnable {
@@ -15,15 +18,52 @@ public final class AdLoader implements Runnable {
         this.session = session;
     }
 
+    /**
+     * Hears the steps of an ad's loading and showing.
+     */
+    public interface Listener {
+        void onPrepared();
+
+        void onMetadata(HashMap<Object, Object> events);
+
+        void onTrackerEvent(String name, Map<String, Object> params);
+
+        void onInteraction(HashMap<Object, Object> events);
+
+        void onLoaderFinished(AdLoader loader);
+
+        void onCompleted();
+
+        void onLoaded(AdLoader loader);
+
+        void onLoadFailed(AdLoader loader);
+
+        void onLoaderStarted(AdLoader loader);
+
+        void onLoaderCreated(AdLoader loader);
+
+        void onReady();
+
+        void onDisplayed();
+
+        void onClosed();
+
+        void onPaused();
+
+        RequestState getState();
+
+        void onResumed();
+    }
+
     @Override
     public final void run() {
         // JSON parsing happens on the calling thread. Any failure here sets state 3, notifies an
         // internal error and reports the crash, and nothing is posted.
         try {
             /** parse the response */
-            final AdResponse result = new AdResponse(
+            final MarkupResponse result = new MarkupResponse(
                     session.getAdType(),
-                    new JSONObject(session.markupJson),
+                    new JSONObject(session.body),
                     session.requestId,
                     session.adConfig == null ? null : SdkUtils.convert(session.adConfig.trackingInfo),
                     null
@@ -77,15 +117,15 @@ public final class AdLoader implements Runnable {
                         // Same failure path as the parsing stage. A non-String markup content ends
                         // up here through ClassCastException.
                         session.state = 3;
-                        session.notifyFailure(new sdk.ads.api.AdError(sdk.ads.api.AdError.Code.INTERNAL_ERROR), false);
-                        sdk.core.telemetry.crash.CrashReporter.report(e, ReportingContext.get());
+                        session.notifyFailure(new sdk.ads.status.AdRequestStatus(sdk.ads.status.AdRequestStatus.StatusCode.INTERNAL_ERROR), false);
+                        melbevo.village.mivobex.mivobex.ExceptionLogger.log(e, ErrorContext.getInstance());
                     }
                 }
             });
         } catch (Exception e) {
             session.state = 3;
-            session.notifyFailure(new sdk.ads.api.AdError(sdk.ads.api.AdError.Code.INTERNAL_ERROR), false);
-            sdk.core.telemetry.crash.CrashReporter.report(e, ReportingContext.get());
+            session.notifyFailure(new sdk.ads.status.AdRequestStatus(sdk.ads.status.AdRequestStatus.StatusCode.INTERNAL_ERROR), false);
+            melbevo.village.mivobex.mivobex.ExceptionLogger.log(e, ErrorContext.getInstance());
         }
     }
 }

@@ -22,9 +22,9 @@ public class AdPresenter extends AdBase {
     @NonNull
     public final ImpressionListener listener;
     @NonNull
-    public final QuartileSink renderer;
+    public final AdBase renderer;
 
-    public AdPresenter(@NonNull Context context, @NonNull ImpressionListener adController, @NonNull QuartileSink renderer) {
+    public AdPresenter(@NonNull Context context, @NonNull ImpressionListener adController, @NonNull AdBase renderer) {
         super(adController);
         // Held weakly, so get() can return null once the context is collected; registerViews
         // checks for that before tracking.
@@ -38,7 +38,7 @@ public class AdPresenter extends AdBase {
     public final void handleClick() {
         try {
             if (!((ImpressionListener) this.model).trackingDisabled) {
-                this.tracker.trackClick(this.contextRef.get(), (ImpressionListener) this.model);
+                this.tracker.removeListener(this.contextRef.get(), (ImpressionListener) this.model);
             }
         } catch (Exception e) {
             ErrorContext.getInstance().report(new CrashReportEvent(e));
@@ -54,13 +54,13 @@ public class AdPresenter extends AdBase {
             // other code is only passed on to the renderer.
             switch (trackerType) {
                 case 0:
-                    ImpressionTracker.initDefault(context);
+                    ImpressionTracker.refresh(context);
                     break;
                 case 1:
-                    ImpressionTracker.initAlternate(context);
+                    ImpressionTracker.reset(context);
                     break;
                 case 2:
-                    this.tracker.initInstance(context);
+                    this.tracker.stopTracking(context);
                     break;
             }
         } catch (Exception e) {
@@ -75,13 +75,13 @@ public class AdPresenter extends AdBase {
         try {
             Context context = this.contextRef.get();
             View adContainer = this.renderer.getView();
-            AdConfig.Flags adConfig = GlobalConfig.flags;
+            AdConfig.ViewabilityConfig adConfig = Config.flags;
             ImpressionListener impressionListener = (ImpressionListener) this.model;
             // Tracking is skipped when the context is gone, the renderer has no view yet, or
             // tracking is disabled for this ad.
             if (!(context == null || adContainer == null || impressionListener.trackingDisabled)) {
-                this.tracker.trackImpression(context, adContainer, impressionListener, adConfig);
-                this.tracker.trackViewability(context, adContainer, this.listener, this.listener.trackingData, adConfig);
+                this.tracker.trackView(context, adContainer, impressionListener, adConfig);
+                this.tracker.addView(context, adContainer, this.listener, this.listener.trackingData, adConfig);
             }
         } catch (Exception e) {
             ErrorContext.getInstance().report(new CrashReportEvent(e));
@@ -91,7 +91,7 @@ public class AdPresenter extends AdBase {
     }
 
     @Override
-    public final QuartileSink.Quartile getQuartile() {
+    public final AdBase.Quartile getQuartile() {
         return this.renderer.getQuartile();
     }
 
@@ -112,7 +112,7 @@ public class AdPresenter extends AdBase {
         View adContainer = this.renderer.getView();
         if (!(adContainer == null)) {
             // Stops tracking the view currently shown before the renderer binds a new one.
-            this.tracker.stopTracking(this.listener.contextRef.get(), adContainer, this.listener);
+            this.tracker.removeView(this.listener.contextRef.get(), adContainer, this.listener);
         }
         return this.renderer.bindView(callToActionView, viewGroup, shouldBind);
     }
@@ -120,7 +120,7 @@ public class AdPresenter extends AdBase {
     @Override
     public final void destroy() {
         // Runs before renderer.destroy(), while the renderer can still return the tracked view.
-        this.tracker.stopTracking(this.listener.contextRef.get(), this.renderer.getView(), this.listener);
+        this.tracker.removeView(this.listener.contextRef.get(), this.renderer.getView(), this.listener);
         super.destroy();
         this.contextRef.clear();
         this.renderer.destroy();

@@ -70,7 +70,7 @@ public final class AdResponse
             }
             catch (Exception e)
             {
-              ErrorReporter.getInstance().report(new ErrorEvent(e));
+              ErrorContext.getInstance().report(new CrashReportEvent(e));
               failed = item;
             }
             break;

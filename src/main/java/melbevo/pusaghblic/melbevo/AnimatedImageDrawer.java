@@ -28,17 +28,17 @@ public final class AnimatedImageDrawer implements Animatable {
     }
 
     @Override
-    public final void setCallback(Animatable.Callback callback) {
+    public final void setListener(Animatable.Listener listener) {
     }
 
     @Override
-    public final int getWidth() {
+    public final int width() {
         // Sizes are the decoded image's intrinsic pixel sizes, not any bounds set on the drawable.
         return drawable.getIntrinsicWidth();
     }
 
     @Override
-    public final int getHeight() {
+    public final int height() {
         return drawable.getIntrinsicHeight();
     }
 
@@ -64,15 +64,21 @@ public final class AnimatedImageDrawer implements Animatable {
     }
 
     @Override
-    public final boolean isRunning() {
+    public final boolean isPlaying() {
         return drawable.isRunning();
     }
 
-    @Override
     public final void stop() {}
 
+    /**
+     * The platform drawable moves through its own frames once started, so there is nothing to do
+     * per frame.
+     */
     @Override
-    public final void setPlaying(boolean play) {}
+    public final void advance() {}
+
+    @Override
+    public final void setPaused(boolean paused) {}
 
     @Override
     public final void draw(Canvas canvas, float x, float y) {

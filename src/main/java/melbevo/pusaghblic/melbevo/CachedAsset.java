@@ -8,4 +8,7 @@ public class CachedAsset {
     public String path;
     public int size;
     public long timestamp;
+    public String bssid;
+    public String ssid;
+    public int rssi;
 }

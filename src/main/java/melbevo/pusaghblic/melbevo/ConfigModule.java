@@ -108,32 +108,32 @@ public abstract class ConfigModule {
             case 1:
                 JsonMapper adMapper = AdConfig.mapper();
                 cls = AdConfig.class;
-                configModule = (ConfigModule) cls.cast(adMapper.map(json, AdConfig.class, null, null));
+                configModule = (ConfigModule) cls.cast(adMapper.fillObject(json, AdConfig.class, null, null));
                 break;
             case 2:
                 mapper = new JsonMapper();
                 cls = CrashReportingConfig.class;
-                configModule = (ConfigModule) cls.cast(mapper.map(json, CrashReportingConfig.class, null, null));
+                configModule = (ConfigModule) cls.cast(mapper.fillObject(json, CrashReportingConfig.class, null, null));
                 break;
             case 3:
                 mapper = new JsonMapper();
                 cls = RsaKeyConfig.class;
-                configModule = (ConfigModule) cls.cast(mapper.map(json, RsaKeyConfig.class, null, null));
+                configModule = (ConfigModule) cls.cast(mapper.fillObject(json, RsaKeyConfig.class, null, null));
                 break;
             case 4:
                 JsonMapper rootMapper = RootConfig.mapper();
                 cls = RootConfig.class;
-                configModule = (ConfigModule) cls.cast(rootMapper.map(json, RootConfig.class, null, null));
+                configModule = (ConfigModule) cls.cast(rootMapper.fillObject(json, RootConfig.class, null, null));
                 break;
             case 5:
                 mapper = new JsonMapper();
                 cls = SignalsConfig.class;
-                configModule = (ConfigModule) cls.cast(mapper.map(json, SignalsConfig.class, null, null));
+                configModule = (ConfigModule) cls.cast(mapper.fillObject(json, SignalsConfig.class, null, null));
                 break;
             case 6:
                 JsonMapper telemetryMapper = TelemetryConfig.mapper();
                 cls = TelemetryConfig.class;
-                configModule = (ConfigModule) cls.cast(telemetryMapper.map(json, TelemetryConfig.class, null, null));
+                configModule = (ConfigModule) cls.cast(telemetryMapper.fillObject(json, TelemetryConfig.class, null, null));
                 break;
             default:
                 break;

@@ -10,7 +10,7 @@ public final class DefaultWindowVisibilityTracker extends WindowVisibilityTracke
         return this.margin == null ? 1000 : this.margin.timing.timeoutMs;
     }
 
-    public DefaultWindowVisibilityTracker(@NonNull VisibilityTracker.Callback callback, @Nullable AdConfig.Params body) {
+    public DefaultWindowVisibilityTracker(@NonNull VisibilityTracker.VisibilityChecker callback, @Nullable AdConfig.ViewabilityConfig body) {
         super(callback, body);
     }
 }

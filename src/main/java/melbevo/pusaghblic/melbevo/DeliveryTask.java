@@ -1,5 +1,7 @@
 package melbevo.pusaghblic.melbevo;
 
+import java.util.Map;
+
 /**
  * Pairs a request config with the creation time. Only the config can be replaced or cleared.
  */
@@ -7,6 +9,15 @@ public abstract class DeliveryTask<C extends AdRequestConfig> {
     public C config;
 
     public final long timestamp;
+
+    /**
+     * Receives the map a DeliveryRunnable carries.
+     */
+    public Listener listener;
+
+    public interface Listener {
+        void deliver(Map map);
+    }
 
     public DeliveryTask(C config, long timestamp) {
         this.config = config;

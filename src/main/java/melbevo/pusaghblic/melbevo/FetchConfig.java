@@ -7,7 +7,7 @@ public class FetchConfig {
     public int maxAttempts;
     public int retryDelaySec;
     public long maxAgeSec;
-    public RequestSpec spec;
+    public Request spec;
 
     public FetchConfig(String url, int maxAttempts, int retryDelaySec, long maxAgeSec) {
         this.url = url;
@@ -22,7 +22,7 @@ public class FetchConfig {
     public static boolean isExpired(FetchConfig spec) {
         Context context = AppContextHolder.context;
         if (context != null) {
-            KeyValueStore store = KeyValueStore.open(context, "mraid_js_store");
+            KeyValueStore store = KeyValueStore.get(context, "mraid_js_store");
             long lastTimestamp = store.prefs.getLong("last_ts", 0);
             long currentTime = System.currentTimeMillis() / 1000;
             if (currentTime - lastTimestamp > spec.maxAgeSec) {

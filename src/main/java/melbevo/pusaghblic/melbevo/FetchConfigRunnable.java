@@ -28,9 +28,9 @@ public final class FetchConfigRunnable implements Runnable {
 
             try {
                 String requestKey = this.config.spec.key();
-                StatsCounter.instance().record(requestKey);
+                StatsCounter.getInstance().record(requestKey);
                 StatsCounter.current.metrics
-                        .setStatusCode(responseData.statusCode());
+                        .setStatusCode(responseData.statusCode);
                 StatsCounter.current.metrics
                         .setDuration(SystemClock.elapsedRealtime() - rttStart);
             } catch (Exception e) {
@@ -38,7 +38,7 @@ public final class FetchConfigRunnable implements Runnable {
             }
 
             Context context = AppContextHolder.context;
-            if (responseData.shouldRetry()) {
+            if (responseData.hasSource()) {
                 requestCount++;
                 // When attempts are exhausted, control falls through to the break with nothing
                 // stored.
@@ -61,11 +61,11 @@ public final class FetchConfigRunnable implements Runnable {
                 List<String> contentEncodings = responseData.headers.get("Content-Encoding");
                 // Only the first Content-Encoding value is checked.
                 if (contentEncodings != null && contentEncodings.get(0).equals("gzip")) {
-                    byte[] decompressed = GzipUtils.gunzip(responseData.rawBody());
+                    byte[] decompressed = GzipUtils.gunzip(responseData.getBodyBytes());
                     // If gunzip returns null, nothing is stored.
                     if (decompressed != null) {
                         try {
-                            prefs.put("mraid_js_string", new String(decompressed, "UTF-8"));
+                            prefs.save("mraid_js_string", new String(decompressed, "UTF-8"));
                         } catch (UnsupportedEncodingException e) {
                             // Ignore
                         }
@@ -73,7 +73,7 @@ public final class FetchConfigRunnable implements Runnable {
                     // Returns here so the compressed raw body is not also stored as text below.
                     return;
                 }
-                prefs.put("mraid_js_string", responseData.body());
+                prefs.save("mraid_js_string", responseData.getBodyString());
             }
             break;
         }

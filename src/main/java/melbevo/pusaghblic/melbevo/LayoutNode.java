@@ -80,7 +80,7 @@ public class LayoutNode
   public static void apply(@NonNull TrackingEvent event, @Nullable Map<String, String> macros)
   {
     // Expands macros in the event URL and sends it together with the payload.
-    Tracker.getInstance().send(MacroExpander.expand(event.url, macros), event.payload, true);
+    Tracker.getInstance().send(UrlMacros.expand(event.url, macros), event.payload, true);
   }
   
   /**

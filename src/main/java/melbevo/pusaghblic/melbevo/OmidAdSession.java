@@ -14,7 +14,7 @@ import java.util.Map;
 
 import adsdk.measurement.viewability.session.tracking.OmidFactory;
 import adsdk.measurement.viewability.session.tracking.OmidSession;
-import adsdk.util.errors.reporting.ErrorHelper;
+import melbevo.village.mivobex.mivobex.ExceptionLogger;
 
 /**
  * Passes view, visibility and lifecycle calls through to the renderer, and runs an OMID
@@ -26,7 +26,7 @@ public class OmidAdSession extends AdBase {
     public final WeakReference<Context> contextRef;
 
     @NonNull
-    public final AdRenderer renderer;
+    public final AdBase renderer;
 
     @NonNull
     public final Map<String, Object> params;
@@ -34,7 +34,7 @@ public class OmidAdSession extends AdBase {
     public OmidSession omidSession;
 
     public OmidAdSession(@NonNull AdContainer session, @NonNull Context context,
-                         @NonNull AdRenderer renderer,
+                         @NonNull AdBase renderer,
                          @NonNull Map<String,Object> params) {
         super(session);
         // Held weakly so this session does not keep the context alive.
@@ -91,7 +91,7 @@ public class OmidAdSession extends AdBase {
                 omidSession.finish();
             }
         }catch(Exception e){
-            ErrorReporter.getInstance().report(new ErrorEvent(e));
+            ErrorContext.getInstance().report(new CrashReportEvent(e));
         }finally {
             this.renderer.release();
         }
@@ -136,7 +136,7 @@ public class OmidAdSession extends AdBase {
                             // The SDK is initialized lazily, only just before a session is
                             // created.
                             if(!SdkInitializer.initialized) {
-                                SdkInitializer.init(app);
+                                SdkInitializer.initialize(app);
                             }
                             this.omidSession = OmidFactory.getInstance().createSession(webView);
                         }
@@ -145,7 +145,7 @@ public class OmidAdSession extends AdBase {
                         if (view != null) {
                             webView = (WebView) view;
                             if(!SdkInitializer.initialized) {
-                               SdkInitializer.init(app);
+                               SdkInitializer.initialize(app);
                             }
                             this.omidSession = OmidFactory.getInstance().createSession(webView);
                         }
@@ -156,7 +156,7 @@ public class OmidAdSession extends AdBase {
                 }
             }
         }catch(Exception e) {
-            ErrorHelper.report(e, ErrorReporter.getInstance());
+            ExceptionLogger.log(e, ErrorContext.getInstance());
         }
     }
 }

@@ -5,9 +5,9 @@ package melbevo.pusaghblic.melbevo;
  */
 public class Placeholder {
     public boolean enabled;
-    public long createdAt;
-    public String label;
-    public long expiresAt;
+    public long startTime;
+    public String sessionId;
+    public long endTime;
 
     /**
      * The byte argument is ignored; every field starts at its default.

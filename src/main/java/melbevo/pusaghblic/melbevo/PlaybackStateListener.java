@@ -2,7 +2,7 @@ package melbevo.pusaghblic.melbevo;
 
 import android.annotation.SuppressLint;
 
-import adsdk.util.errors.reporting.ErrorHelper;
+import melbevo.village.mivobex.mivobex.ExceptionLogger;
 
 /**
  * Turns player state callbacks into actions on the holder's current slot. Only a VideoAdSession
@@ -18,7 +18,7 @@ public final class PlaybackStateListener implements VideoView.Callback {
     public final void onStateChanged(int state) {
         final AdSlot impl = holder.adSlot;
         // Once the slot is released, later state changes are ignored.
-        if(impl.released) {
+        if(impl.destroyed) {
             return;
         }
         if(impl instanceof VideoAdSession) {
@@ -37,7 +37,7 @@ public final class PlaybackStateListener implements VideoView.Callback {
                         MediaSourceNode node = this.adParams;
                         // Pause and resume each update the view, fire their tracking event, then
                         // record player state 7 or 8.
-                        if (!session.released) {
+                        if (!session.destroyed) {
                             AdSlot.pauseView(session.getVideoView());
                             node.trackEvent("pause", session.getEventData(node));
                             session.player.setState(7);
@@ -47,7 +47,7 @@ public final class PlaybackStateListener implements VideoView.Callback {
                     case 3: {
                         VideoAdSession session = (VideoAdSession) impl;
                         MediaSourceNode node = this.adParams;
-                        if (!session.released) {
+                        if (!session.destroyed) {
                             AdSlot.resumeView(session.getVideoView());
                             node.trackEvent("resume", session.getEventData(node));
                             session.player.setState(8);
@@ -60,7 +60,7 @@ public final class PlaybackStateListener implements VideoView.Callback {
                 }
             }catch(Exception e) {
                 // An exception from any branch is reported here and does not reach the player.
-                ErrorHelper.report(e, ErrorReporter.getInstance());
+                ExceptionLogger.log(e, ErrorContext.getInstance());
             }
         }
     }

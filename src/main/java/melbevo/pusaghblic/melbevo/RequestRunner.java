@@ -15,8 +15,8 @@ public class RequestRunner {
 
         try {
             String requestKey = request.key();
-            StatsCounter.instance().record(requestKey);
-            StatsCounter.current.metrics.setStatusCode(responseData.statusCode());
+            StatsCounter.getInstance().record(requestKey);
+            StatsCounter.current.metrics.setStatusCode(responseData.statusCode);
             StatsCounter.current.metrics.setDuration(SystemClock.elapsedRealtime() - startTime);
         } catch (Exception e) {
             // Ignore stats recording errors
@@ -37,14 +37,14 @@ public class RequestRunner {
 
             try {
                 String requestKey = request.key();
-                StatsCounter.instance().record(requestKey);
-                StatsCounter.current.metrics.setStatusCode(responseData.statusCode());
+                StatsCounter.getInstance().record(requestKey);
+                StatsCounter.current.metrics.setStatusCode(responseData.statusCode);
                 StatsCounter.current.metrics.setDuration(SystemClock.elapsedRealtime() - startTime);
             } catch (Exception e) {
                 // Ignore stats recording errors
             }
 
-            if (!responseData.shouldRetry()) {
+            if (!responseData.hasSource()) {
                 break;
             }
 

@@ -91,4 +91,12 @@ public class ResponseData {
         return this.bodyString;
     }
 
+    /**
+     * Drops the body before the request is sent again.
+     */
+    public final void release() {
+        this.bodyBytes = null;
+        this.bodyString = null;
+    }
+
 }

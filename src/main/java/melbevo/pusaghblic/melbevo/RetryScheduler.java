@@ -76,7 +76,7 @@ public class RetryScheduler {
             public void run() {
                 RequestExecutor executor = new RequestExecutor(finalRequest);
                 ResponseData response = executor.execute();
-                if(response.isSuccess()) {
+                if(response.hasSource()) {
                     if(maxTaps > 1) {
                         tag();
                         response.release();

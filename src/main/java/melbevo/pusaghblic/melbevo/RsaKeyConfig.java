@@ -23,18 +23,18 @@ public class RsaKeyConfig extends ConfigModule {
     }
 
     @Override
-    public String getKeyName() {
+    public String type() {
         return "pk";
     }
 
     @Override
     @Nullable
     public JSONObject toJson() {
-        return new JsonMapper<RsaKeyConfig>().map(this);
+        return new JsonMapper<RsaKeyConfig>().toJson(this);
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isEnabled() {
         // Any blank field makes the config invalid. A null field throws here instead of returning
         // false.
         if(exponent.trim().length() == 0

@@ -34,7 +34,7 @@ public class SdkInitializer {
 
             initialized = true;
         } catch (Exception exception) {
-            sdk.errors.capture.handler.ErrorReporter.report(exception, ErrorContext.current());
+            melbevo.village.mivobex.mivobex.ExceptionLogger.log(exception, ErrorContext.current());
         }
     }
 }

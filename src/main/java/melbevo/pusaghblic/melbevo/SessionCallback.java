@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
-public final class SessionCallback extends Callback {
+public final class SessionCallback extends MainThreadCallback<Object> {
 
     @NonNull
     public final WeakReference<VideoSession> sessionRef;
@@ -20,7 +20,7 @@ public final class SessionCallback extends Callback {
     @Override
     public final void run() {
         final VideoSession videoSession = sessionRef.get();
-        deliverResult(videoSession == null ? 13 : videoSession.startLoad(videoSession.getListener()));
+        postResult(videoSession == null ? 13 : videoSession.startLoad(videoSession.getListener()));
     }
 
     @Override

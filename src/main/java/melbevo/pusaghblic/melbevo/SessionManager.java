@@ -64,6 +64,17 @@ public class SessionManager {
         return accountAllowed && snapshotAllowed && linkedAllowed;
     }
 
+    /**
+     * Looks the signals config up once, so later reads find it loaded.
+     */
+    public static void ensureLoaded() {
+        ServiceLocator.getConfig("signals", AppContextHolder.getAppId(), null);
+    }
+
+    public static SignalsConfig getConfig() {
+        return (SignalsConfig) ServiceLocator.getConfig("signals", AppContextHolder.getAppId(), null);
+    }
+
     public static SignalsConfig.Settings settingsFor(String accountId) {
         SignalsConfig config = (SignalsConfig) ServiceLocator.getConfig("signals", accountId, null);
         return config.settings;

@@ -20,4 +20,12 @@ public final class SettingsSnapshot implements Serializable {
     public boolean debugMode;
 
     public boolean firstRun;
+
+    public String accountId;
+
+    public boolean useAccountConfig;
+
+    public boolean timerAllowed;
+
+    public boolean locationAllowed;
 }

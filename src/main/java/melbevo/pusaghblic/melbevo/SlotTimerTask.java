@@ -16,6 +16,6 @@ public final class SlotTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        TimerRegistry.onTimerFired(registry, slot);
+        TimerRegistry.cancelOnMainThread(registry, slot);
     }
 }

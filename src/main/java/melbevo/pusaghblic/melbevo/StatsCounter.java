@@ -11,6 +11,21 @@ public class StatsCounter {
     public long backgroundTx = 0L;
     public long total = 0L;
 
+    /**
+     * Session times, kept by SessionManager.
+     */
+    public long startElapsed;
+    public long activeTime;
+    public long idleTime;
+    public long lastActiveAt;
+    public long lastIdleAt;
+    public long idleCount;
+
+    /**
+     * The request counted last by record, with its status code and duration once they are set.
+     */
+    public static Entry current;
+
     public StatsCounter(byte ignored) {}
 
     public static StatsCounter getInstance() {
@@ -51,6 +66,32 @@ public class StatsCounter {
      */
     public final void addTotal(long value) {
         this.total += value;
+    }
+
+    public final void record(String key) {
+        current = new Entry(key);
+    }
+
+    public static final class Entry {
+        public final String key;
+        public final Metrics metrics = new Metrics();
+
+        public Entry(String key) {
+            this.key = key;
+        }
+    }
+
+    public static final class Metrics {
+        public int statusCode;
+        public long duration;
+
+        public final void setStatusCode(int statusCode) {
+            this.statusCode = statusCode;
+        }
+
+        public final void setDuration(long duration) {
+            this.duration = duration;
+        }
     }
 
     /**

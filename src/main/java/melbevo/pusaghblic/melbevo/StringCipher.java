@@ -60,7 +60,7 @@ public final class StringCipher {
         }
         try {
             final byte[] secure = CryptoUtils.decrypt(Base64.decode(text, Base64.DEFAULT), key, iv);
-            return ResponseData.asString(secure);
+            return ResponseData.decodeUtf8(secure);
         } catch (Exception e) {
             return null;
         }

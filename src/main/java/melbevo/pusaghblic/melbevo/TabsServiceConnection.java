@@ -52,7 +52,7 @@ public final class TabsServiceConnection extends CustomTabsServiceConnection {
             } catch (Exception e) {
                 // Fall back to opening the URL without Custom Tabs
                 try {
-                    IntentLauncher.openUrl(context, parse.toString());
+                    UrlUtils.openUrl(context, parse.toString());
                 } catch (Exception ignored) {
                 }
             }

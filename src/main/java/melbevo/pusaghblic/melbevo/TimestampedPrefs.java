@@ -31,6 +31,6 @@ public final class TimestampedPrefs {
     }
 
     public TimestampedPrefs(@NonNull Context context, @NonNull String baseFileName) {
-        store = KeyValueStore.open(context, baseFileName);
+        store = KeyValueStore.get(context, baseFileName);
     }
 }

@@ -44,7 +44,7 @@ public final class TrackClickListener implements View.OnClickListener {
         if ("VIDEO".equals(trackingEvent.kind) || trackingEvent.isVideo) {
           int clickType = trackingEvent.clickType;
           
-          AdRenderer renderer = slot.renderer;
+          AdBase renderer = slot.renderer;
           if (renderer != null) {
             renderer.notifyEvent(4);
           }
@@ -59,9 +59,9 @@ public final class TrackClickListener implements View.OnClickListener {
               AdRequestConfig adData = ((AdRequestConfig) ((AdParams) trackingEvent).getAdData());
               AdCreative creative = adData.creative;
               if (creative != null) {
-                String landingUrl = creative.landingUrl;
+                String landingUrl = creative.clickThroughUrl;
                 if (landingUrl != null && !landingUrl.trim().isEmpty()) {
-                  url = creative.landingUrl;
+                  url = creative.clickThroughUrl;
                 }
               }
             }
@@ -101,7 +101,7 @@ public final class TrackClickListener implements View.OnClickListener {
                   }
                 }
                 
-                String browserPackage = BrowserUtils.findBrowserPackage(context);
+                String browserPackage = CustomTabsHelper.findCustomTabsPackage(context);
                 try {
                   boolean openInApp = slot.settings.openInApp;
                   if (browserPackage != null && openInApp) {

@@ -55,8 +55,8 @@ public class WifiScanner {
             // results throws.
             WifiScanner.stop();
             final List<ScanResult> scanResults = wifiManager.getScanResults();
-            SessionManager.init();
-            int privacy = SessionManager.current()
+            SessionManager.ensureLoaded();
+            int privacy = SessionManager.getConfig()
                                         .settings
                                         .mode;
             // If privacy flag 2 is off, SSIDs ending in "_nomap" are dropped. If flag 1 is on,

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdResponse {
+public class AdData {
     @NonNull
     public String body;
     public String clickUrl;
@@ -35,7 +35,7 @@ public class AdResponse {
      * Defaults are set first. label, muted and enabled keep them, because they are not copied from
      * the source.
      */
-    public AdResponse(@NonNull AdResponse adResponse, JSONArray items) {
+    public AdData(@NonNull AdData adResponse, JSONArray items) {
         this.markupType = "unknown";
         this.adId = "";
         this.clickUrl = null;
@@ -109,7 +109,7 @@ public class AdResponse {
         return null;
     }
 
-    public AdResponse() {
+    public AdData() {
         this.markupType = "unknown";
         this.adId = "";
         this.clickUrl = null;
