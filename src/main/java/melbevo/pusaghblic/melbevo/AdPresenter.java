@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import java.lang.ref.WeakReference;
 
 /**
- * Wraps a QuartileSink and adds click and impression tracking around its calls. Each tracked
+ * Wraps an AdBase and adds click and impression tracking around its calls. Each tracked
  * method forwards to the renderer in a finally block, so a tracking exception is reported and
  * never stops the renderer call.
  */
@@ -50,7 +50,7 @@ public class AdPresenter extends AdBase {
     @Override
     public final void initTracker(Context context, int trackerType) {
         try {
-            // Codes 0 and 1 run static initialisers and 2 initialises this instance's tracker; any
+            // Code 0 resumes the Context's checks, 1 pauses them and 2 stops tracking it; any
             // other code is only passed on to the renderer.
             switch (trackerType) {
                 case 0:

@@ -74,6 +74,9 @@ public class ResponseData {
         this.bodyBytes = new byte[0];
     }
 
+    /**
+     * Whether the request ended with an error (source says which); such a response is retried.
+     */
     public final boolean hasSource() {
         if (this.source != null) {
             return true;
