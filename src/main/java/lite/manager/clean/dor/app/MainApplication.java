@@ -6,6 +6,7 @@ import mango.ad.plugin.base.BaseApplication;
 
 import adkit.mediation.core.threads.executor.BackgroundExecutor;
 import appkit.app.common.core.storage.database.DatabaseManager;
+import app.mivobex.portofino.receiver.SystemReceivers;
 
 public class MainApplication extends BaseApplication {
 
@@ -19,6 +20,7 @@ public class MainApplication extends BaseApplication {
         if (DatabaseManager.instance == null) {
             DatabaseManager.instance = new DatabaseManager(application);
         }
+        SystemReceivers.register(application);
         DatabaseManager helper = DatabaseManager.instance;
         // The databases are prepared off the main thread, example2.db first and then example1.db.
         BackgroundExecutor.execute(new Runnable() {
