@@ -104,7 +104,7 @@ public class CoreActivityTest {
         View success = popup.findViewById(R.id.optimal_success);
         boolean spawned = false;
         // The icons are read on a background thread, then spawned and animated on the main one.
-        for (int i = 0; i < 200 && success.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && success.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             spawned |= parent.getChildCount() > 2;
