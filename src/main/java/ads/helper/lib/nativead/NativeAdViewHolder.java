@@ -237,7 +237,7 @@ public class NativeAdViewHolder {
             } catch (Exception e) {
                 AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                         "Could not get the description; SDK encountered unexpected error");
-                melbevo.village.mivobex.mivobex.mivobex.mivobex(e, ErrorContext.getInstance());
+                melbevo.village.mivobex.mivobex.ExceptionLogger.log(e, ErrorContext.getInstance());
                 bodyText = null;
             }
             info.bodyText = bodyText;
@@ -252,7 +252,7 @@ public class NativeAdViewHolder {
             } catch (Exception e) {
                 AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                         "Could not get the ctaText; SDK encountered unexpected error");
-                melbevo.village.mivobex.mivobex.mivobex.mivobex(e, ErrorContext.getInstance());
+                melbevo.village.mivobex.mivobex.ExceptionLogger.log(e, ErrorContext.getInstance());
                 ctaText = null;
             }
             info.ctaText = ctaText;
