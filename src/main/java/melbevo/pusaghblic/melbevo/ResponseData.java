@@ -74,6 +74,9 @@ public class ResponseData {
         this.bodyBytes = new byte[0];
     }
 
+    /**
+     * Whether the request ended with an error (source says which); such a response is retried.
+     */
     public final boolean hasSource() {
         if (this.source != null) {
             return true;
@@ -89,6 +92,14 @@ public class ResponseData {
             this.bodyString = decodeUtf8(this.bodyBytes);
         }
         return this.bodyString;
+    }
+
+    /**
+     * Drops the body before the request is sent again.
+     */
+    public final void release() {
+        this.bodyBytes = null;
+        this.bodyString = null;
     }
 
 }
