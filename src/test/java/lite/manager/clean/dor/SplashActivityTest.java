@@ -1,0 +1,91 @@
+package lite.manager.clean.dor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.ads.NativeAd;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import ads.helper.lib.nativead.AdRegistry;
+import cleaner.lite.tools.home.apps.scan.InstalledApps;
+import lite.manager.clean.dor.main.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    @After
+    public void freshState() {
+        AdRegistry.pendingAds.clear();
+        NativeAd.fill = null;
+        InstalledApps.packages.clear();
+        InstalledApps.packageNames.clear();
+    }
+
+    private SplashActivity launch() {
+        StartApp.setUpDevice(app);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    private void runFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void theStartReachesHomeWithItsFourTilesWithinTheSplashTime() {
+        SplashActivity splash = launch();
+        runFor(3000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        runFor(600);
+        assertEquals("100%", ((TextView) splash.findViewById(R.id.splash_percent)).getText().toString());
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        int[] tiles = {R.id.main_junk, R.id.main_cpu, R.id.main_memory, R.id.main_battery};
+        String[] labels = {"Junk Clean", "CPU Cooler", "Phone Boost", "Battery Saver"};
+        for (int i = 0; i < tiles.length; i++) {
+            TextView label = main.findViewById(tiles[i]).findViewById(R.id.view_label);
+            assertEquals(labels[i], label.getText().toString());
+        }
+    }
+
+    @Test
+    public void aDeliveredSplashAdShowsWithTheContinueButtonWhichOpensHome() {
+        NativeAd.fill = new String[]{"Advertiser", "Body", "Install", "Social", "Sponsored"};
+        SplashActivity splash = launch();
+        runFor(3600);
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_ad_panel).getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.splash_progress_panel).getVisibility());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.adMobRootView).getVisibility());
+        assertEquals("Advertiser", ((TextView) splash.findViewById(R.id.tv_name)).getText().toString());
+
+        splash.findViewById(R.id.splash_continue).performClick();
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
