@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +35,9 @@ public class SplashActivityTest {
     @Before
     @After
     public void freshState() {
+        // Frames follow the clock; the home screen's bounce, which restarts itself, would else
+        // run the clock on without end.
+        ShadowChoreographer.setPaused(true);
         AdRegistry.pendingAds.clear();
         NativeAd.fill = null;
         InstalledApps.packages.clear();
@@ -48,7 +52,10 @@ public class SplashActivityTest {
     }
 
     private void runFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        // In steps, so that each step draws the frames the animations ask for.
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     @Test

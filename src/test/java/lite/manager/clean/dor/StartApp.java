@@ -77,7 +77,7 @@ public class StartApp {
     }
 
     /** Storage mounted with sizes, a few installed apps, and the permissions a user grants. */
-    static void setUpDevice(Application app) {
+    public static void setUpDevice(Application app) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16_000_000, 4_000_000, 4_000_000);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,9 @@ public class MainActivityTest {
     @Before
     @After
     public void freshState() {
+        // Frames follow the clock; the home screen's bounce, which restarts itself, would else
+        // run the clock on without end.
+        ShadowChoreographer.setPaused(true);
         InstalledApps.packages.clear();
         InstalledApps.packageNames.clear();
         FeatureFlags.showCoreView = false;
@@ -72,7 +76,9 @@ public class MainActivityTest {
     @Test
     public void storageCardShowsTheUsedPercentage() {
         MainActivity main = open();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
         // 16,000,000 blocks with 4,000,000 free: three quarters used.
         assertEquals("75%", ((TextView) main.findViewById(R.id.storage_percent)).getText().toString());
         assertEquals(75, ((ProgressBar) main.findViewById(R.id.storage_progress)).getProgress());
