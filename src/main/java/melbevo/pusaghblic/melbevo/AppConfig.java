@@ -1,5 +1,6 @@
 package melbevo.pusaghblic.melbevo;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -12,10 +13,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig;
 import lite.manager.clean.dor.junk.core.memory.common.HSAppInfo;
+import lite.manager.clean.dor.junk.core.memory.common.HSAppRunningInfo;
 import mango.ad.plugin.base.BaseApplication;
 
 /**
@@ -215,26 +219,26 @@ public class AppConfig {
      * its excludes. This app is left out, and so are system apps unless includeSystem. The other
      * three flags are false at every call and select nothing.
      */
-    public static <T> List<T> query(Class<T> type, app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig filter,
+    public static <T> List<T> query(Class<T> type, MemoryConfig filter,
                                     boolean flag0, boolean includeSystem, boolean flag2, boolean flag3) {
         Context context = BaseApplication.context;
-        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<android.app.ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
         // Processes named "pkg" and "pkg:remote" belong to the same package.
-        Map<String, List<android.app.ActivityManager.RunningAppProcessInfo>> byPackage = new java.util.LinkedHashMap<>();
+        Map<String, List<ActivityManager.RunningAppProcessInfo>> byPackage = new LinkedHashMap<>();
         if (processes != null) {
-            for (android.app.ActivityManager.RunningAppProcessInfo process : processes) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
                 String pkg = process.processName.split(":")[0];
                 if (!byPackage.containsKey(pkg)) {
-                    byPackage.put(pkg, new ArrayList<android.app.ActivityManager.RunningAppProcessInfo>());
+                    byPackage.put(pkg, new ArrayList<ActivityManager.RunningAppProcessInfo>());
                 }
                 byPackage.get(pkg).add(process);
             }
         }
         List<T> list = new ArrayList<>();
-        for (Map.Entry<String, List<android.app.ActivityManager.RunningAppProcessInfo>> entry : byPackage.entrySet()) {
+        for (Map.Entry<String, List<ActivityManager.RunningAppProcessInfo>> entry : byPackage.entrySet()) {
             String pkg = entry.getKey();
-            List<android.app.ActivityManager.RunningAppProcessInfo> group = entry.getValue();
+            List<ActivityManager.RunningAppProcessInfo> group = entry.getValue();
             if (pkg.equals(context.getPackageName())) {
                 continue;
             }
@@ -243,8 +247,8 @@ public class AppConfig {
             }
             boolean system = false;
             try {
-                system = (context.getPackageManager().getApplicationInfo(pkg, 0).flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
-            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                system = (context.getPackageManager().getApplicationInfo(pkg, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            } catch (PackageManager.NameNotFoundException e) {
                 // A package the manager does not know is taken as a user app.
             }
             if (system && !includeSystem) {
@@ -256,14 +260,14 @@ public class AppConfig {
             } catch (Exception e) {
                 throw new IllegalArgumentException(type + " has no usable (String) constructor", e);
             }
-            if (item instanceof lite.manager.clean.dor.junk.core.memory.common.HSAppInfo) {
-                lite.manager.clean.dor.junk.core.memory.common.HSAppInfo app = (lite.manager.clean.dor.junk.core.memory.common.HSAppInfo) item;
+            if (item instanceof HSAppInfo) {
+                HSAppInfo app = (HSAppInfo) item;
                 app.uid = group.get(0).uid;
                 app.processName = group.get(0).processName;
                 app.system = system;
             }
-            if (item instanceof lite.manager.clean.dor.junk.core.memory.common.HSAppRunningInfo) {
-                lite.manager.clean.dor.junk.core.memory.common.HSAppRunningInfo app = (lite.manager.clean.dor.junk.core.memory.common.HSAppRunningInfo) item;
+            if (item instanceof HSAppRunningInfo) {
+                HSAppRunningInfo app = (HSAppRunningInfo) item;
                 int[] pids = new int[group.size()];
                 int importance = Integer.MAX_VALUE;
                 for (int i = 0; i < pids.length; i++) {
