@@ -49,8 +49,7 @@ public class AppStartTest {
         app.onCreate();
         File db = app.getDatabasePath("example1.db");
         // The main looper is never run here, so only a background thread can make the copy.
-        long end = System.currentTimeMillis() + 10000;
-        while (!db.exists() && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 1000 && !db.exists(); i++) {
             Thread.sleep(10);
         }
         assertTrue(db.exists());
