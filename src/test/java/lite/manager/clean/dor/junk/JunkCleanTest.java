@@ -179,9 +179,8 @@ public class JunkCleanTest {
     private JunkScanFragment scan() throws Exception {
         controller = Robolectric.buildActivity(JunkActivity.class).setup();
         JunkScanFragment fragment = (JunkScanFragment) shown();
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && shown() == fragment
-                && fragment.rootView.findViewById(R.id.scan_layout).getVisibility() != View.VISIBLE) {
+        for (int step = 0; step < 2000 && shown() == fragment
+                && fragment.rootView.findViewById(R.id.scan_layout).getVisibility() != View.VISIBLE; step++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
@@ -274,8 +273,7 @@ public class JunkCleanTest {
     public void nothingFoundOpensThePromoteScreenAtOnce() throws Exception {
         bindMemoryService();
         controller = Robolectric.buildActivity(JunkActivity.class).setup();
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !(shown() instanceof PromoteFragment)) {
+        for (int step = 0; step < 2000 && !(shown() instanceof PromoteFragment); step++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
@@ -296,9 +294,8 @@ public class JunkCleanTest {
 
         controller.resume().visible();
         JunkScanFragment fragment = (JunkScanFragment) shown();
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end
-                && fragment.rootView.findViewById(R.id.scan_layout).getVisibility() != View.VISIBLE) {
+        for (int step = 0; step < 2000
+                && fragment.rootView.findViewById(R.id.scan_layout).getVisibility() != View.VISIBLE; step++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }

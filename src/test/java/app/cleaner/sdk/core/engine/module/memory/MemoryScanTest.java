@@ -97,8 +97,7 @@ public class MemoryScanTest {
     }
 
     private static void waitFor(Recorder recorder) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!recorder.done && System.currentTimeMillis() < end) {
+        for (int step = 0; step < 2000 && !recorder.done; step++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
