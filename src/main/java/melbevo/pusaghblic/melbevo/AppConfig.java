@@ -111,12 +111,7 @@ public class AppConfig {
             if (app.packageName.equals(context.getPackageName()) || system && !includeSystem) {
                 continue;
             }
-            T item;
-            try {
-                item = type.getConstructor(String.class).newInstance(app.packageName);
-            } catch (Exception e) {
-                throw new IllegalArgumentException(type + " has no usable (String) constructor", e);
-            }
+            T item = record(type, app.packageName);
             if (item instanceof HSAppInfo) {
                 HSAppInfo info = (HSAppInfo) item;
                 info.label = app.loadLabel(packageManager).toString();
@@ -126,6 +121,15 @@ public class AppConfig {
             list.add(item);
         }
         return list;
+    }
+
+    /** A record of type T for one package, built through T's (String) constructor. */
+    private static <T> T record(Class<T> type, String packageName) {
+        try {
+            return type.getConstructor(String.class).newInstance(packageName);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(type + " has no usable (String) constructor", e);
+        }
     }
 
     /** The platform's hidden power profile, or null where it is absent. */
@@ -254,12 +258,7 @@ public class AppConfig {
             if (system && !includeSystem) {
                 continue;
             }
-            T item;
-            try {
-                item = type.getConstructor(String.class).newInstance(pkg);
-            } catch (Exception e) {
-                throw new IllegalArgumentException(type + " has no usable (String) constructor", e);
-            }
+            T item = record(type, pkg);
             if (item instanceof HSAppInfo) {
                 HSAppInfo app = (HSAppInfo) item;
                 app.uid = group.get(0).uid;
