@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -95,6 +96,8 @@ public class CoreActivityTest {
 
     @Test
     public void optimalPopupSpawnsIconsAndEndsShowingSuccess() throws InterruptedException {
+        // Frames follow the clock, so the icons are seen while they live, whatever ran before.
+        ShadowChoreographer.setPaused(true);
         for (int i = 0; i < 12; i++) {
             install("com.example.app" + i, "App " + i);
         }
