@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -83,6 +84,23 @@ public class MainActivityTest {
         assertEquals("75%", ((TextView) main.findViewById(R.id.storage_percent)).getText().toString());
         assertEquals(75, ((ProgressBar) main.findViewById(R.id.storage_progress)).getProgress());
         assertEquals(3, AppConfig.appList.size());
+    }
+
+    @Test
+    public void theBounceStopsWhilePausedAndChainsAgainAfterResume() {
+        StartApp.setUpDevice(app);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertFalse(main.bounceAnimator.isStarted());
+
+        controller.start().resume();
+        // Past the first bounce (1 s delay, 800 ms), the next one has started.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(main.bounceAnimator.isStarted());
     }
 
     @Test
