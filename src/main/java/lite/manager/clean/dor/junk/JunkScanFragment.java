@@ -236,6 +236,7 @@ public class JunkScanFragment extends BaseFragment {
                         JunkItem child = new JunkItem();
                         child.name = processInfo.processName;
                         child.label = processInfo.getLabel();
+                        child.size = processInfo.getSize();
                         children.add(child);
 
                         checkableChildren.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
@@ -278,6 +279,7 @@ public class JunkScanFragment extends BaseFragment {
                         JunkItem child = new JunkItem();
                         child.name = processInfo.processName;
                         child.label = processInfo.getLabel();
+                        child.size = processInfo.getSize();
                         children.add(child);
 
                         checkableChildren.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));

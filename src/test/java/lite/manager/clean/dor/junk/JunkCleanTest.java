@@ -233,6 +233,17 @@ public class JunkCleanTest {
         assertTrue(titles.contains(app.getString(R.string.junk_files)));
         RecyclerView groups = fragment.rootView.findViewById(R.id.group_list);
         assertEquals(5, groups.getAdapter().getItemCount());
+        // The opened running-memory group shows each running app's own size.
+        int running = titles.indexOf(app.getString(R.string.junk_running_memory));
+        groups.getLayoutManager().findViewByPosition(running).performClick();
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        List<String> sizes = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            View item = groups.getLayoutManager().findViewByPosition(running + i);
+            sizes.add(((TextView) item.findViewById(R.id.junk_item_size)).getText().toString());
+        }
+        assertTrue(sizes.contains(SizeFormatter.format(4000 * 1024L)));
+        assertTrue(sizes.contains(SizeFormatter.format(6000 * 1024L)));
         // A tick changes no total.
         CheckBox box = groups.getLayoutManager().findViewByPosition(0).findViewById(R.id.junk_item_check);
         box.performClick();
