@@ -73,7 +73,7 @@ public class JunkGroupingTask implements Runnable {
                 fragment.checkableChildren.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild(group, item));
             }
             group.checkedCount = 0;
-            group.title = fragment.getString(2131558543);
+            group.title = fragment.activity.getString(2131558543);
             group.totalSize = totalSize;
             group.items = children;
             fragment.groups.add(group);

@@ -107,9 +107,9 @@ public class JunkScanFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Unregisters on stop, so events posted after that are not delivered here.
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregisters on destroy, so a screen that is stopped and shown again still gets the events.
         EventBus.getDefault().unregister(this);
     }
 
@@ -185,9 +185,9 @@ public class JunkScanFragment extends BaseFragment {
                             // Uses the APK's own icon only when the file is still on disk and
                             // reports one. Otherwise it uses the generic APK drawable.
                             if (apkFile.exists() && file.hasIcon) {
-                                icon = Drawable.createFromPath(path);
+                                icon = file.icon;
                             } else {
-                                icon = getResources().getDrawable(R.drawable.svg_icon_apk);
+                                icon = activity.getResources().getDrawable(R.drawable.svg_icon_apk);
                             }
 
                             JunkItem child = new JunkItem();
@@ -201,7 +201,7 @@ public class JunkScanFragment extends BaseFragment {
                     }
 
                     group.type = 4;
-                    group.title = getString(R.string.junk_useless_installation_packages);
+                    group.title = activity.getString(R.string.junk_useless_installation_packages);
                     group.totalSize = totalSize;
                     group.items = children;
                     groups.add(group);
@@ -244,7 +244,7 @@ public class JunkScanFragment extends BaseFragment {
 
                     group.type = 1;
                     group.totalSize = size;
-                    group.title = getString(R.string.junk_idle_running_apps);
+                    group.title = activity.getString(R.string.junk_idle_running_apps);
                     group.items = children;
                     groups.add(group);
                 }
@@ -286,7 +286,7 @@ public class JunkScanFragment extends BaseFragment {
                     }
 
                     group.type = 2;
-                    group.title = getString(R.string.junk_running_memory);
+                    group.title = activity.getString(R.string.junk_running_memory);
                     group.totalSize = size;
                     group.items = children;
                     groups.add(group);
@@ -315,20 +315,20 @@ public class JunkScanFragment extends BaseFragment {
                     for (RunningAppInfo cache : infos) {
                         String label = cache.label;
                         if (TextUtils.isEmpty(label)) {
-                            label = getString(R.string.cache_unknown);
+                            label = activity.getString(R.string.cache_unknown);
                         }
                         JunkItem child = new JunkItem();
                         child.name = label;
                         child.label = label;
                         child.size = cache.size;
-                        child.icon = getResources().getDrawable(R.drawable.svg_recyclebin);
+                        child.icon = activity.getResources().getDrawable(R.drawable.svg_recyclebin);
                         children.add(child);
 
                         checkableChildren.add(new BaseCheckableExpandableRecyclerViewAdapter.ParentChild<>(group, child));
                     }
 
                     group.type = 3;
-                    group.title = getString(R.string.clean_junk);
+                    group.title = activity.getString(R.string.clean_junk);
                     group.totalSize = total;
                     group.items = children;
                     groups.add(group);

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +49,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.cleaner.core.junk.engine.model.JunkGroup;
+import app.cleaner.core.junk.engine.status.ApkStatus;
 import app.cleaner.sdk.core.engine.module.memory.ShadowMeasuredActivityManager;
 import cleaner.lite.tools.home.util.SizeFormatter;
 import lite.manager.clean.dor.R;
@@ -324,5 +326,40 @@ public class JunkCleanTest {
         assertEquals(first, second.totalSize);
         assertEquals(SizeFormatter.format(5000), row(second, 3));
         assertEquals(SizeFormatter.format(first), second.countText.getText().toString());
+    }
+
+    @Test
+    public void rowsStillFollowTheScanAfterTheScreenIsStoppedAndShownAgain() throws Exception {
+        bindMemoryService();
+        setUpJunk();
+        JunkScanFragment fragment = scan();
+        controller.pause().stop().restart().start().resume();
+        ApkStatus status = new ApkStatus();
+        status.finished = true;
+        status.size = 1234;
+        EventBus.getDefault().post(status);
+        assertEquals(SizeFormatter.format(1234), row(fragment, 3));
+    }
+
+    @Test
+    public void resultsThatArriveAfterTheScreenHasGoneAreStillGrouped() throws Exception {
+        setUpJunk();
+        // With no memory service the scan ends on its 15 s timeout, after the screen has gone.
+        controller = Robolectric.buildActivity(JunkActivity.class).setup();
+        JunkScanFragment fragment = (JunkScanFragment) shown();
+        controller.pause().stop().destroy();
+        controller = null;
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        for (int step = 0; step < 2000
+                && fragment.rootView.findViewById(R.id.scan_layout).getVisibility() != View.VISIBLE; step++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        List<String> titles = new ArrayList<>();
+        for (JunkGroup group : fragment.groups) {
+            titles.add(group.title);
+        }
+        assertTrue(titles.contains(app.getString(R.string.junk_useless_installation_packages)));
     }
 }

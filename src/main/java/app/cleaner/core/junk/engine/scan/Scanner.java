@@ -202,7 +202,7 @@ public class Scanner {
                 if (junkSize == 0L) {
                     fragmentCallback.fragment.activity.setAdsDisabled(false);
                     JunkScanFragment resultFragment = fragmentCallback.fragment;
-                    resultFragment.replaceFragment(PromoteFragment.newInstance(resultFragment.getString(2131558540), "0"));
+                    resultFragment.replaceFragment(PromoteFragment.newInstance(resultFragment.activity.getString(2131558540), "0"));
                 } else {
                     // Result lists are taken from the shared scanner instance
                     fragmentCallback.fragment.addCacheGroup(InstanceHolder.INSTANCE.cacheItems, this.cacheSize);

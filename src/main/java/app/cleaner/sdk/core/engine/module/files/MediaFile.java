@@ -49,6 +49,7 @@ public class MediaFile {
                 app.publicSourceDir = f.getPath();
                 label = app.loadLabel(packageManager).toString();
                 file.hasIcon = app.icon != 0;
+                file.icon = app.loadIcon(packageManager);
             }
         }
     }
