@@ -38,6 +38,9 @@ public class BoostScanFragment extends BaseFragment {
 
     public List<String> appPackages = new ArrayList<>();
 
+    /** The current app's animation, whose end shows the next app. */
+    public AnimatorSet set;
+
     public BoostScanFragment() {
     }
 
@@ -103,8 +106,8 @@ public class BoostScanFragment extends BaseFragment {
         appName.setText(label);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(appItem, "alpha", 0F, 1F);
         ObjectAnimator x = ObjectAnimator.ofFloat(appItem, "translationX", 0F, 1F);
-        ObjectAnimator y = ObjectAnimator.ofFloat(appItem, "translationX", 0F, 1F);
-        AnimatorSet set = new AnimatorSet();
+        ObjectAnimator y = ObjectAnimator.ofFloat(appItem, "translationY", 0F, 1F);
+        set = new AnimatorSet();
         set.playTogether(alpha, x, y);
         set.setDuration(800);
         set.addListener(new AnimatorListenerAdapter() {
@@ -129,6 +132,14 @@ public class BoostScanFragment extends BaseFragment {
             }
         });
         set.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The chain ends with the view: a cancel would else run the end listener and show the next app.
+        set.removeAllListeners();
+        set.cancel();
     }
 
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -202,5 +203,16 @@ public class FeatureFlowsTest {
         idle(800 + 4000 + 300 + 200);
         assertTrue(find(activity, PromoteFragment.class).isAdded());
         assertFalse(activity.isAdsDisabled());
+    }
+
+    @Test
+    public void boostLeftMidwayShowsNoFurtherApp() {
+        installApps("Alpha", "Beta", "Gamma");
+        ActivityController<BoostActivity> controller = Robolectric.buildActivity(BoostActivity.class).setup();
+        TextView name = controller.get().findViewById(R.id.app_name);
+        idle(400);
+        controller.pause().stop().destroy();
+        idle(3000);
+        assertEquals("Alpha", name.getText().toString());
     }
 }

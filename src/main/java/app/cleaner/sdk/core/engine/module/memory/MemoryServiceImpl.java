@@ -64,7 +64,7 @@ public class MemoryServiceImpl extends IMemoryService.Stub {
     }
 
     @Override
-    public void start(boolean reScanCache, boolean force, MemoryConfig request, IAppMemoryProcessListener progressListener) {
+    public synchronized void start(boolean reScanCache, boolean force, MemoryConfig request, IAppMemoryProcessListener progressListener) {
 
         // force stops the current run and starts a new one. Otherwise a running hub just gains
         // this listener, so concurrent callers share one run.

@@ -228,4 +228,18 @@ public class MemoryScanTest {
 
         assertEquals(Arrays.asList(MemoryServiceImpl.getInstance(), MemoryServiceImpl.getInstance()), heard);
     }
+
+    @Test
+    public void unbindingBeforeTheServiceConnectsReleasesTheBinding() {
+        ServiceConnector connector = new ServiceConnector();
+        connector.bind(new Intent(app, MemoryService.class), new ServiceConnector.Callback() {
+            public void onConnected(IBinder binder) {
+            }
+
+            public void onDisconnected() {
+            }
+        });
+        connector.unbind();
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(connector.connection));
+    }
 }

@@ -42,6 +42,7 @@ public class ProcessKiller {
                     os.writeBytes("exit\n");
                     os.flush();
                 }
+                process.destroy();
             } catch (Exception e) {
                 bHasRoot = false;
             }

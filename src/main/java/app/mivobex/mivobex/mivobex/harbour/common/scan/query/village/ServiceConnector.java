@@ -70,9 +70,9 @@ public class ServiceConnector {
 
     public void unbind() {
         try {
-            // Unbinds only when a binder has arrived. Disconnect still runs afterwards to reset
-            // the flag and report once.
-            if (connection != null && binder != null) {
+            // Unbinds also before a binder has arrived, so a pending bind does not connect later.
+            // Disconnect still runs afterwards to reset the flag and report once.
+            if (connection != null) {
                 BaseApplication.appContext.unbindService(connection);
             }
         } catch (Exception e) {
