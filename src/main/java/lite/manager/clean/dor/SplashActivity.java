@@ -24,6 +24,9 @@ public class SplashActivity extends BaseActivity {
 
     public PriorityAdLoader adLoader;
 
+    /** The splash count, whose end opens the main screen. */
+    public ValueAnimator animator;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +47,7 @@ public class SplashActivity extends BaseActivity {
         final TextView titleText = (TextView) findViewById(2131231097);
         // The value counts 0 to 100 over 3000 ms after a 500 ms delay, so the end handler runs
         // about 3.5 s after start.
-        ValueAnimator animator = ValueAnimator.ofInt(0, 100);
+        animator = ValueAnimator.ofInt(0, 100);
         animator.setDuration(3000);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -81,6 +84,19 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    // The count waits while the user is away, so a splash left by Back never opens home.
+    @Override
+    protected void onPause() {
+        super.onPause();
+        animator.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        animator.resume();
     }
 
     @Override

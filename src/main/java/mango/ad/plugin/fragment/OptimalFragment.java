@@ -92,6 +92,8 @@ public class OptimalFragment extends SupportFragment {
     builder.animDuration = 500;
     // Icons are gathered off the UI thread. The builder is only built later, on the UI thread, by
     // ResultRunnable.
+    // Each pass gathers into a list of its own, while an earlier pass's bubbles still read theirs.
+    drawables = new ArrayList<>();
     BackgroundExecutor.execute(new LoadRunnable(this, builder));
 
     // 加载广告

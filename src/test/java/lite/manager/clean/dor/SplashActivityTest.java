@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.concurrent.TimeUnit;
@@ -44,11 +45,11 @@ public class SplashActivityTest {
         InstalledApps.packageNames.clear();
     }
 
-    private SplashActivity launch() {
+    private ActivityController<SplashActivity> launch() {
         StartApp.setUpDevice(app);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup();
     }
 
     private void runFor(long millis) {
@@ -60,7 +61,7 @@ public class SplashActivityTest {
 
     @Test
     public void theStartReachesHomeWithItsFourTilesWithinTheSplashTime() {
-        SplashActivity splash = launch();
+        SplashActivity splash = launch().get();
         runFor(3000);
         assertNull(shadowOf(splash).getNextStartedActivity());
         runFor(600);
@@ -81,7 +82,7 @@ public class SplashActivityTest {
     @Test
     public void aDeliveredSplashAdShowsWithTheContinueButtonWhichOpensHome() {
         NativeAd.fill = new String[]{"Advertiser", "Body", "Install", "Social", "Sponsored"};
-        SplashActivity splash = launch();
+        SplashActivity splash = launch().get();
         runFor(3600);
 
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -94,5 +95,25 @@ public class SplashActivityTest {
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aLeftSplashWaitsForTheUsersReturnAndOneLeftByBackOpensNoHome() {
+        ActivityController<SplashActivity> controller = launch();
+        runFor(1000);
+        controller.pause().stop();
+        runFor(5000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.restart().start().resume();
+        runFor(2600);
+        Intent home = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        controller = launch();
+        runFor(1000);
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        runFor(3000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
