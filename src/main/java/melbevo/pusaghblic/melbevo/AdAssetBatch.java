@@ -29,6 +29,8 @@ public final class AdAssetBatch {
     public int downloadFailureCount;
 
     public AdAssetBatch(String batchId, String batchName, Set<PairKey> rawAssets, AssetBatchListener owner) {
+        this.batchId    = batchId;
+        this.name       = batchName;
         this.rawAssets  = rawAssets;
         this.ownerRef   = new WeakReference(owner);
         this.assets     = new ArrayList();

@@ -174,8 +174,9 @@ public final class AdDatabase {
                 // Once the count reaches exactly 0, the next getInstance() opens a fresh database.
                 --refCount;
                 if (0 == refCount) {
-                    db.close();
+                    // Cleared first, so a database that failed to open is not reused either.
                     instance = null;
+                    db.close();
                 }
             }
         } catch (Exception exception) {

@@ -117,7 +117,7 @@ public final class AdLoadTask extends MainThreadCallback<Boolean> {
                     Map<String,Object> viewability =
                             AppConfig.parseMap(viewJson);
                     if (viewability != null
-                            && (boolean) viewability.get("enabled")) {
+                            && Boolean.TRUE.equals(viewability.get("enabled"))) {
 
                         Application app = AppContextHolder.getApplication();
                         if(app != null) {

@@ -52,17 +52,20 @@ public final class ClipPair {
                 if(url != null) {
                     MediaMetadataRetriever mmr =
                             new MediaMetadataRetriever();
-                    mmr.setDataSource(url);
-                    // If the duration metadata is absent, Integer.valueOf throws
-                    // NumberFormatException.
-                    int duration =
-                            Integer.valueOf(
-                                    mmr.extractMetadata(
-                                            MediaMetadataRetriever.METADATA_KEY_DURATION));
-                    // Integer division truncates, so 1,999 ms becomes 1.
-                    long millis = duration / 1000;
-                    startPosition += ((double) percent) * 1.0 / 100.0 * millis;
-                    mmr.release();
+                    try {
+                        mmr.setDataSource(url);
+                        // If the duration metadata is absent, Integer.valueOf throws
+                        // NumberFormatException; the retriever is released all the same.
+                        int duration =
+                                Integer.valueOf(
+                                        mmr.extractMetadata(
+                                                MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        // Integer division truncates, so 1,999 ms becomes 1.
+                        long millis = duration / 1000;
+                        startPosition += ((double) percent) * 1.0 / 100.0 * millis;
+                    } finally {
+                        mmr.release();
+                    }
                 }
             }
             if (startPosition < 0) startPosition = 0;

@@ -39,9 +39,12 @@ public class GifAnimation implements Animatable {
 
     @Override
     public final void start() {
-        // draw() uses this executor and task, so start() must run before the first draw().
-        this.executor = Executors.newSingleThreadExecutor(
-                new NamedThreadFactory(GifAnimation.class.getSimpleName()));
+        // draw() uses this executor and task, so start() must run before the first draw(). A
+        // repeated start keeps the executor it has.
+        if (this.executor == null) {
+            this.executor = Executors.newSingleThreadExecutor(
+                    new NamedThreadFactory(GifAnimation.class.getSimpleName()));
+        }
         this.frameCheckTask = new Runnable() {
             @Override
             public final void run() {

@@ -13,8 +13,8 @@ public final class GifAnimationResetRunnable implements Runnable {
     @Override
     public final void run() {
         this.animation.position = 0;
-        // With position 0, setPaused(false) rebases startTime to now, so the next advance restarts
-        // at frame 0.
-        this.animation.setPaused(false);
+        // With position 0, an unpaused animation rebases startTime to now, so the next advance
+        // restarts at frame 0; a paused one stays paused.
+        this.animation.setPaused(this.animation.paused);
     }
 }

@@ -40,8 +40,8 @@ public class JsonMapper<T>
       }
       else
       {
-        // getDeclaredConstructors returns constructors in no particular order, so with several
-        // constructors it is not fixed which one is called.
+        // getDeclaredConstructors returns constructors in no particular order, so a no-arg
+        // constructor is taken wherever it stands, and otherwise the first one.
         Constructor<?>[] constructors = type.getDeclaredConstructors();
         if (constructors.length == 0)
         {
@@ -50,6 +50,11 @@ public class JsonMapper<T>
         else
         {
           Constructor<?> constructor = constructors[0];
+          for (Constructor<?> candidate : constructors) {
+            if (candidate.getParameterTypes().length == 0) {
+              constructor = candidate;
+            }
+          }
           constructor.setAccessible(true);
           Class<?>[] parameterTypes = constructor.getParameterTypes();
           if (parameterTypes.length == 0)
@@ -72,6 +77,12 @@ public class JsonMapper<T>
                 arguments[i] = Float.valueOf(0.0f);
               } else if (double.class == parameterType) {
                 arguments[i] = Double.valueOf(0.0);
+              } else if (byte.class == parameterType) {
+                arguments[i] = Byte.valueOf((byte) 0);
+              } else if (short.class == parameterType) {
+                arguments[i] = Short.valueOf((short) 0);
+              } else if (char.class == parameterType) {
+                arguments[i] = Character.valueOf('\0');
               } else {
                 arguments[i] = null;
               }
@@ -107,9 +118,8 @@ public class JsonMapper<T>
         }
         else if (Integer.class == fieldType)
         {
-          // The raw value is stored unconverted, so a non-Integer value such as a Long makes set
-          // throw and the call return null.
-          field.set(result, json.get(field.getName()));
+          // Converted as for int, so a Long, a decimal or a numeric string is read too.
+          field.set(result, json.getInt(field.getName()));
         }
         else if (boolean.class == fieldType)
         {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide cache of SharedPreferences wrappers, one per prefixed name.
@@ -14,7 +14,7 @@ public final class KeyValueStore {
 
     public SharedPreferences prefs;
 
-    public static HashMap<String,KeyValueStore> stores = new HashMap<>();
+    public static ConcurrentHashMap<String,KeyValueStore> stores = new ConcurrentHashMap<>();
 
     public KeyValueStore(@NonNull Context context, String name) {
         this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);

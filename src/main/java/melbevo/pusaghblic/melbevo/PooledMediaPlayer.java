@@ -50,16 +50,19 @@ public final class PooledMediaPlayer extends MediaPlayer {
      */
     public final void recycle() {
         if (3 == state) {
-            // Players in state 3 are not pooled
+            // Players in state 3 are not pooled, and are released
+            release();
             return;
         }
         synchronized (lock) {
-            // With 5 already pooled, the instance is dropped; this method does not call release().
+            // With 5 already pooled, the instance is released and dropped.
             if (poolSize < 5) {
                 next = pool;
                 //noinspection AssignmentToStaticFieldFromInstanceMethod
                 pool = this;
                 poolSize++;
+            } else {
+                release();
             }
         }
     }

@@ -54,6 +54,9 @@ public class RequestRunner {
                 try {
                     Thread.sleep(request.retryDelaySec * 1000);
                 } catch (InterruptedException e) {
+                    // The interrupt is kept for the caller, and no more attempts are made.
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }

@@ -112,7 +112,6 @@ public class SessionManager {
             counter.lastActiveAt = 0L;
             counter.lastIdleAt = 0L;
             counter.idleCount = 0L;
-            counter.startElapsed = 0L;
         }
 
         // The timer and location tracking are gated separately, after the session fields are set.
