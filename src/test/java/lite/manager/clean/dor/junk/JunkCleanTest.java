@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.cleaner.core.junk.engine.model.JunkGroup;
+import app.cleaner.core.junk.engine.scan.Scanner;
 import app.cleaner.core.junk.engine.status.ApkStatus;
 import app.cleaner.sdk.core.engine.module.memory.ShadowMeasuredActivityManager;
 import cleaner.lite.tools.home.util.SizeFormatter;
@@ -349,7 +350,10 @@ public class JunkCleanTest {
         JunkScanFragment fragment = (JunkScanFragment) shown();
         controller.pause().stop().destroy();
         controller = null;
-        Thread.sleep(500);
+        for (int step = 0; step < 2000 && Scanner.InstanceHolder.INSTANCE.apkItems.isEmpty(); step++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         for (int step = 0; step < 2000
                 && fragment.rootView.findViewById(R.id.scan_layout).getVisibility() != View.VISIBLE; step++) {
