@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 public class SupportActivity extends AppCompatActivity {
 
     /** The back action: pops the top fragment when more than one is stacked, else finishes. */
-    public void mivobex() {
+    public void onBackPressedSupport() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 1) {
             fm.popBackStack();
@@ -21,7 +21,7 @@ public class SupportActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        mivobex();
+        onBackPressedSupport();
     }
 
     /** Shows the first fragment of the stack in the given container. */

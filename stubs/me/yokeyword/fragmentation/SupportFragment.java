@@ -13,7 +13,7 @@ public class SupportFragment extends Fragment {
     }
 
     /** Starts another fragment above this one, in the same container, on the back stack. */
-    public void mivobex(SupportFragment to) {
+    public void start(SupportFragment to) {
         FragmentManager fm = getFragmentManager();
         if (fm == null) {
             return;

@@ -84,23 +84,23 @@ public class BaseActivity extends SupportActivity {
     }
 
     // Back navigation; blocked with a toast while the flag is set.
-    @Override public void mivobex() {
+    @Override public void onBackPressedSupport() {
         if (!isAdsDisabled()) {
-            super.mivobex();
+            super.onBackPressedSupport();
         } else {
             Toast.makeText(this, getText(R.string.ad_disabled), Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * The toolbar's navigation click goes through mivobex(), so the flag also blocks the back
+     * The toolbar's navigation click goes through onBackPressedSupport(), so the flag also blocks the back
      * arrow. Home and up start disabled, and subclasses turn them on after this call.
      */
     public void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                mivobex();
+                onBackPressedSupport();
             }
         });
         actionBar = getSupportActionBar();

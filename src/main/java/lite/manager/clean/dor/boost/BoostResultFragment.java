@@ -104,7 +104,7 @@ public class BoostResultFragment extends BaseFragment {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 String subtitle = String.format(getString(R.string.message_boosted), SizeFormatter.format(size));
-                mivobex(PromoteFragment.newInstance(getString(R.string.title_all_done), subtitle));
+                start(PromoteFragment.newInstance(getString(R.string.title_all_done), subtitle));
                 // Clears the flag set by the scan fragment, so back navigation works again.
                 activity.setAdsDisabled(false);
                 long time = System.currentTimeMillis();

@@ -127,7 +127,7 @@ public class BoostScanFragment extends BaseFragment {
                     bundle.putString("param1", "");
                     bundle.putLong("arg_size", size);
                     boostResultFragment.setArguments(bundle);
-                    mivobex(boostResultFragment);
+                    start(boostResultFragment);
                 }
             }
         });

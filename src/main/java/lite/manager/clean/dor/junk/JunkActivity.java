@@ -47,13 +47,13 @@ public class JunkActivity extends BaseActivity {
     }
 
     @Override
-    public void mivobex() {
+    public void onBackPressedSupport() {
         // The toast takes the place of navigation, so back stays blocked until scanning is
         // cleared.
         if (isAdsDisabled()) {
             Toast.makeText(getApplicationContext(), getText(R.string.cannot_stop_while_scan), Toast.LENGTH_LONG).show();
         } else {
-            super.mivobex();
+            super.onBackPressedSupport();
         }
     }
 }

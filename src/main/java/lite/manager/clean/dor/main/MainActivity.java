@@ -199,12 +199,12 @@ public class MainActivity extends BaseActivity {
 
     /** The first Back on home shows the rate prompt; the next one leaves. */
     @Override
-    public void mivobex() {
+    public void onBackPressedSupport() {
         if (!ratingShown) {
             ratingShown = true;
             showRatePrompt();
         } else {
-            super.mivobex();
+            super.onBackPressedSupport();
         }
     }
 

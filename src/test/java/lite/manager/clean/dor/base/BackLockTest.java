@@ -38,7 +38,7 @@ public class BackLockTest {
         second = new Page();
         activity.loadRootFragment(container.getId(), first);
         shadowOf(Looper.getMainLooper()).idle();
-        first.mivobex(second);
+        first.start(second);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
