@@ -30,7 +30,7 @@ public class BatteryFinishListener extends AnimatorListenerAdapter {
         String content = String.format(fragment.getString(2131558443), percent);
         String title = fragment.getString(2131558444);
         fragment.replaceFragment(PromoteFragment.newInstance(title, content));
-        BatteryResultFragment.getHostActivity(fragment).setAdsDisabled(false);
+        BatteryResultFragment.getHostActivity(fragment).setBackLocked(false);
         long currentTime = System.currentTimeMillis();
         // Stored as epoch milliseconds under EXTRA_KEY_LAST_BATTERY_TIME.
         AppConfig.saveLong(BaseApplication.context, "EXTRA_KEY_LAST_BATTERY_TIME", currentTime);

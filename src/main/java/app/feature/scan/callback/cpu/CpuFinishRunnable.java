@@ -30,7 +30,7 @@ public class CpuFinishRunnable implements Runnable {
         String content = resultFragment.getString(
                 2131558497);
         resultFragment.replaceFragment(PromoteFragment.newInstance(title, content));
-        CpuResultFragment.getHelper(resultFragment).setAdsDisabled(false);
+        CpuResultFragment.getHostActivity(resultFragment).setBackLocked(false);
         // Stored as epoch milliseconds under EXTRA_KEY_LAST_CPU_TIME.
         long currentTime = System.currentTimeMillis();
         AppConfig.saveLong(BaseApplication.context, "EXTRA_KEY_LAST_CPU_TIME", currentTime);

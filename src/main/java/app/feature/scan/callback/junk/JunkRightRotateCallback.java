@@ -44,7 +44,7 @@ public class JunkRightRotateCallback extends ActionCallback {
                         SizeFormatter.format(resultFragment.totalSize));
                 String title = resultFragment.getString(2131558540);
                 resultFragment.replaceFragment(PromoteFragment.newInstance(title, content));
-                resultFragment.activity.setAdsDisabled(false);
+                resultFragment.activity.setBackLocked(false);
                 long currentTime = System.currentTimeMillis();
                 // Shares EXTRA_KEY_LAST_CLEANED_TIME with the left swing, so the latest write
                 // wins.

@@ -34,7 +34,7 @@ public class JunkScanFinishRunnable implements Runnable {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                JunkScanFragment.getHostActivity(fragment).setAdsDisabled(true);
+                JunkScanFragment.getHostActivity(fragment).setBackLocked(true);
                 fragment.activity.initAds();
                 // The total is read when the button is clicked, so it reflects the fragment's
                 // value at that moment, not when this runnable ran.
@@ -82,6 +82,6 @@ public class JunkScanFinishRunnable implements Runnable {
         // Once the list is in place, hide the scan progress views and turn loading off.
         fragment.sizeText.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
-        fragment.activity.setAdsDisabled(false);
+        fragment.activity.setBackLocked(false);
     }
 }

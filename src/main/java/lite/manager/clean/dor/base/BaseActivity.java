@@ -18,13 +18,13 @@ import lite.manager.clean.dor.R;
 import support.kit.base.listener.RateOkClickListener;
 
 /**
- * Base for screens that can lock back navigation while a task runs. The lock is the adsDisabled
+ * Base for screens that can lock back navigation while a task runs. The lock is the backLocked
  * flag.
  */
 public class BaseActivity extends SupportActivity {
     public AdManager adManager;
     
-    public boolean adsDisabled;
+    public boolean backLocked;
 
     public ActionBar actionBar;
 
@@ -52,8 +52,8 @@ public class BaseActivity extends SupportActivity {
                 .show();
     }
 
-    public boolean isAdsDisabled() {
-        return adsDisabled;
+    public boolean isBackLocked() {
+        return backLocked;
     }
     
     /**
@@ -85,7 +85,7 @@ public class BaseActivity extends SupportActivity {
 
     // Back navigation; blocked with a toast while the flag is set.
     @Override public void onBackPressedSupport() {
-        if (!isAdsDisabled()) {
+        if (!isBackLocked()) {
             super.onBackPressedSupport();
         } else {
             Toast.makeText(this, getText(R.string.ad_disabled), Toast.LENGTH_SHORT).show();
@@ -108,7 +108,7 @@ public class BaseActivity extends SupportActivity {
         actionBar.setDisplayHomeAsUpEnabled(false);
     }
 
-    public void setAdsDisabled(boolean adsDisabled) {
-        this.adsDisabled = adsDisabled;
+    public void setBackLocked(boolean backLocked) {
+        this.backLocked = backLocked;
     }
 }

@@ -28,7 +28,7 @@ public class BatteryScanFragment extends BaseFragment {
             getArguments().getString("param2");
         }
         // Blocks back navigation until BatteryFinishListener clears the flag.
-        activity.setAdsDisabled(true);
+        activity.setBackLocked(true);
         activity.initAds();
     }
 

@@ -106,7 +106,7 @@ public class BoostResultFragment extends BaseFragment {
                 String subtitle = String.format(getString(R.string.message_boosted), SizeFormatter.format(size));
                 start(PromoteFragment.newInstance(getString(R.string.title_all_done), subtitle));
                 // Clears the flag set by the scan fragment, so back navigation works again.
-                activity.setAdsDisabled(false);
+                activity.setBackLocked(false);
                 long time = System.currentTimeMillis();
                 // The time is stored under this key as milliseconds since the epoch.
                 AppConfig.saveLong(BaseApplication.appContext, "EXTRA_KEY_LAST_BOOST_TIME", time);

@@ -61,7 +61,7 @@ public class BoostScanFragment extends BaseFragment {
             appPackages = AppConfig.appList;
         // Blocks back navigation until BoostResultFragment clears the flag. The activity field was
         // set by super.onCreate above.
-        activity.setAdsDisabled(true);
+        activity.setBackLocked(true);
         activity.initAds();
     }
 

@@ -48,7 +48,7 @@ public class CpuResultFragment extends BaseFragment {
     }
 
     // Static accessor for the fragment's host activity.
-    public static BaseActivity getHelper(CpuResultFragment fragment) {
+    public static BaseActivity getHostActivity(CpuResultFragment fragment) {
         return fragment.activity;
     }
 }

@@ -49,7 +49,7 @@ public class CpuScanFragment extends BaseFragment {
             getArguments().getString("param2");
         }
         // Blocks back navigation until CpuFinishRunnable clears the flag.
-        activity.setAdsDisabled(true);
+        activity.setBackLocked(true);
         activity.initAds();
     }
 

@@ -50,7 +50,7 @@ public class JunkActivity extends BaseActivity {
     public void onBackPressedSupport() {
         // The toast takes the place of navigation, so back stays blocked until scanning is
         // cleared.
-        if (isAdsDisabled()) {
+        if (isBackLocked()) {
             Toast.makeText(getApplicationContext(), getText(R.string.cannot_stop_while_scan), Toast.LENGTH_LONG).show();
         } else {
             super.onBackPressedSupport();

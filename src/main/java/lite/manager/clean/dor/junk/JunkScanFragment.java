@@ -103,7 +103,7 @@ public class JunkScanFragment extends BaseFragment {
         }
         // Registers for the status events below and marks the host activity as scanning.
         EventBus.getDefault().register(this);
-        activity.setAdsDisabled(true);
+        activity.setBackLocked(true);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class BackLockTest {
 
     @Test
     public void lockedBackShowsTheToastAndStays() {
-        activity.setAdsDisabled(true);
+        activity.setBackLocked(true);
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.ad_disabled), ShadowToast.getTextOfLatestToast());

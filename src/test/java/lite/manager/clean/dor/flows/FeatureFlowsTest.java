@@ -202,7 +202,7 @@ public class FeatureFlowsTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.app_item).getVisibility());
         idle(800 + 4000 + 300 + 200);
         assertTrue(find(activity, PromoteFragment.class).isAdded());
-        assertFalse(activity.isAdsDisabled());
+        assertFalse(activity.isBackLocked());
     }
 
     @Test

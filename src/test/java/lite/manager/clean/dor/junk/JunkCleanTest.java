@@ -252,7 +252,7 @@ public class JunkCleanTest {
         box.performClick();
         assertTrue(box.isChecked());
         assertEquals(sum, fragment.totalSize);
-        assertFalse(controller.get().isAdsDisabled());
+        assertFalse(controller.get().isBackLocked());
     }
 
     @Test
@@ -267,7 +267,7 @@ public class JunkCleanTest {
         shadowOf(Looper.getMainLooper()).idle();
         JunkResultFragment result = (JunkResultFragment) shown();
         assertEquals(total, result.totalSize);
-        assertTrue(controller.get().isAdsDisabled());
+        assertTrue(controller.get().isBackLocked());
 
         advance(1800);
         assertEquals(result, shown());
@@ -280,7 +280,7 @@ public class JunkCleanTest {
         assertEquals(app.getString(R.string.junk_done_title), promote.getArguments().getString(PromoteFragment.ARG_TITLE));
         assertEquals(String.format(app.getString(R.string.junk_done_content), SizeFormatter.format(total)),
                 promote.getArguments().getString(PromoteFragment.ARG_CONTENT));
-        assertFalse(controller.get().isAdsDisabled());
+        assertFalse(controller.get().isBackLocked());
     }
 
     @Test
@@ -293,7 +293,7 @@ public class JunkCleanTest {
         }
         PromoteFragment promote = (PromoteFragment) shown();
         assertEquals("0", promote.getArguments().getString(PromoteFragment.ARG_CONTENT));
-        assertFalse(controller.get().isAdsDisabled());
+        assertFalse(controller.get().isBackLocked());
     }
 
     @Test

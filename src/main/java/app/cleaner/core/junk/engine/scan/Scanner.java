@@ -200,7 +200,7 @@ public class Scanner {
                 // A zero total clears the scanning state and shows the message with "0" instead of
                 // the category lists.
                 if (junkSize == 0L) {
-                    fragmentCallback.fragment.activity.setAdsDisabled(false);
+                    fragmentCallback.fragment.activity.setBackLocked(false);
                     JunkScanFragment resultFragment = fragmentCallback.fragment;
                     resultFragment.replaceFragment(PromoteFragment.newInstance(resultFragment.activity.getString(2131558540), "0"));
                 } else {
