@@ -101,8 +101,8 @@ public class Utils {
         return it + s2 + s3;
     }
 
-    public static String concat(String it, Fragment pagerAdapter, String s3) {
-        return it + pagerAdapter + s3;
+    public static String concat(String it, Fragment fragment, String s3) {
+        return it + fragment + s3;
     }
 
     public static String concat(String s, String error) {return s + error;}
@@ -160,43 +160,43 @@ public class Utils {
         Log.v(tag, msg + currentFragment);
     }
 
-    public static void register(String key, String value, ConfigEntry PremiumFeedback, String s, LinkedHashMap map, String FORGOT_PASSWORD, ConfigEntry FORGOT_PASSWORD2) {
+    public static void register(String key, String value, ConfigEntry entry, String s, LinkedHashMap map, String mapKey, ConfigEntry mapValue) {
         SdkSupport.register(key, value);
-        SdkSupport.register(PremiumFeedback, s);
-        // The same map receives FORGOT_PASSWORD as the key and FORGOT_PASSWORD2 as the value.
-        map.put(FORGOT_PASSWORD, FORGOT_PASSWORD2);
+        SdkSupport.register(entry, s);
+        // The same map receives mapKey as the key and mapValue as the value.
+        map.put(mapKey, mapValue);
     }
 
     /**
      * The four values are added in this order. Nulls and duplicates are kept.
      */
-    public static void addAll(ArrayList map, String feedDescription, String commentId, String name, String commentTag) {
-        map.add(feedDescription);
-        map.add(commentId);
-        map.add(name);
-        map.add(commentTag);
+    public static void addAll(ArrayList list, String first, String second, String third, String fourth) {
+        list.add(first);
+        list.add(second);
+        list.add(third);
+        list.add(fourth);
     }
 
-    public static StringBuilder join(String firstName, String lastName) {
+    public static StringBuilder join(String first, String second) {
         return new StringBuilder()
-                .append(firstName)
-                .append(lastName);
+                .append(first)
+                .append(second);
     }
 
-    public static boolean isCompatible(Allocation output, Element SU) {
-        return output.getType().getElement().isCompatible(SU);
+    public static boolean isCompatible(Allocation output, Element element) {
+        return output.getType().getElement().isCompatible(element);
     }
 
     /**
      * The char becomes a one-character key and items is stored as given. The returned list is new
      * and holds only the three strings.
      */
-    public static ArrayList storeAndList(char typeModel, HashMap map, ArrayList items, String GAMIFICATION_EXPERIENCE, String TYPE, String TOTAL) {
-        map.put(String.valueOf(typeModel), items);
+    public static ArrayList storeAndList(char key, HashMap map, ArrayList items, String first, String second, String third) {
+        map.put(String.valueOf(key), items);
         ArrayList result = new ArrayList();
-        result.add(GAMIFICATION_EXPERIENCE);
-        result.add(TYPE);
-        result.add(TOTAL);
+        result.add(first);
+        result.add(second);
+        result.add(third);
         return result;
     }
 }
