@@ -64,8 +64,7 @@ public class PowerMonitor {
                 String action = intent.getAction();
                 if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
                     // A missing EXTRA_STATE reads as 0.
-                    final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
-                    btState = state;
+                    btState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
                     // No refresh until a signal reading has arrived; the state is still stored for
                     // the next one.
                     if(signalStrength==-1)
@@ -77,8 +76,7 @@ public class PowerMonitor {
                         }
                     });
                 } else if (action.equals(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)) {
-                    final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.STATE_DISCONNECTED);
-                    btState = state;
+                    btState = intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.STATE_DISCONNECTED);
                     if(signalStrength==-1)
                         return;
                     adkit.mediation.core.threads.executor.BackgroundExecutor.execute(new Runnable() {
@@ -144,7 +142,7 @@ public class PowerMonitor {
         // Runs before the SIM check and before any listener reports, so signal and Bluetooth
         // readings are both still -1.
         refresh();
-        telephony = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+        telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // With no SIM or an unknown SIM state, no signal listener is registered and later
         // refreshes leave out the 2g and 3g entries.
         if(telephony.getSimState() == TelephonyManager.SIM_STATE_ABSENT || telephony.getSimState() == TelephonyManager.SIM_STATE_UNKNOWN) {
@@ -190,9 +188,6 @@ public class PowerMonitor {
                 break;
         }
         if(calculator != null) {
-            int signalLevel = this.signalStrength;
-            int bluetoothState = this.btState;
-
             double power = BatteryInfo.getInstance().getRemainingCapacity();
 
             String[] outputValue;
@@ -207,8 +202,8 @@ public class PowerMonitor {
                     dP += calculator.getModeCost(false);
                 }
 
-                double totalPower = dP + calculator.getDeviceBase() + calculator.getOffsetCost(signalLevel)+
-                        calculator.getScaleCost(bluetoothState)+calculator.getExtraCost()+calculator.getMultiplierCost() + calculator.getTotalCost();
+                double totalPower = dP + calculator.getDeviceBase() + calculator.getOffsetCost(signalStrength)+
+                        calculator.getScaleCost(btState)+calculator.getExtraCost()+calculator.getMultiplierCost() + calculator.getTotalCost();
 
 
                 if(totalPower<0) {

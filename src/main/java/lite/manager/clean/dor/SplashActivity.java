@@ -43,8 +43,8 @@ public class SplashActivity extends BaseActivity {
     }
     
     public void startProgressAnimation() {
-       final ProgressBar progressBar = (ProgressBar) findViewById(2131230803);
-        final TextView titleText = (TextView) findViewById(2131231097);
+        final ProgressBar progressBar = findViewById(2131230803);
+        final TextView titleText = findViewById(2131231097);
         // The value counts 0 to 100 over 3000 ms after a 500 ms delay, so the end handler runs
         // about 3.5 s after start.
         animator = ValueAnimator.ofInt(0, 100);

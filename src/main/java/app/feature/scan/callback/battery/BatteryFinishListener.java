@@ -31,8 +31,7 @@ public class BatteryFinishListener extends AnimatorListenerAdapter {
         String title = fragment.getString(2131558444);
         fragment.replaceFragment(PromoteFragment.newInstance(title, content));
         BatteryResultFragment.getHostActivity(fragment).setBackLocked(false);
-        long currentTime = System.currentTimeMillis();
         // Stored as epoch milliseconds under EXTRA_KEY_LAST_BATTERY_TIME.
-        AppConfig.saveLong(BaseApplication.context, "EXTRA_KEY_LAST_BATTERY_TIME", currentTime);
+        AppConfig.saveLong(BaseApplication.context, "EXTRA_KEY_LAST_BATTERY_TIME", System.currentTimeMillis());
     }
 }

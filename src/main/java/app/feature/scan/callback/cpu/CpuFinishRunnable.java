@@ -17,8 +17,8 @@ public class CpuFinishRunnable implements Runnable {
     public final CpuResultFragment resultFragment;
     public final RotateAnimation animation;
 
-    public CpuFinishRunnable(final CpuResultFragment CpuResultFragment, RotateAnimation animation) {
-        resultFragment = CpuResultFragment;
+    public CpuFinishRunnable(final CpuResultFragment resultFragment, RotateAnimation animation) {
+        this.resultFragment = resultFragment;
         this.animation = animation;
     }
 
@@ -32,7 +32,6 @@ public class CpuFinishRunnable implements Runnable {
         resultFragment.replaceFragment(PromoteFragment.newInstance(title, content));
         CpuResultFragment.getHostActivity(resultFragment).setBackLocked(false);
         // Stored as epoch milliseconds under EXTRA_KEY_LAST_CPU_TIME.
-        long currentTime = System.currentTimeMillis();
-        AppConfig.saveLong(BaseApplication.context, "EXTRA_KEY_LAST_CPU_TIME", currentTime);
+        AppConfig.saveLong(BaseApplication.context, "EXTRA_KEY_LAST_CPU_TIME", System.currentTimeMillis());
     }
 }

@@ -19,7 +19,7 @@ public class CpuPercentUpdater implements AnimatedValue.UpdateListener {
     @Override
     public void onUpdate(AnimatedValue animatedValue) {
         // The animation must supply Integer values, or this cast throws.
-        int precent = (Integer) animatedValue.getValue();
-        percentView.setText(precent + "%");
+        int percent = (Integer) animatedValue.getValue();
+        percentView.setText(percent + "%");
     }
 }

@@ -25,12 +25,12 @@ public class CpuPulseListener extends AnimatorListenerAdapter {
         // Checked only when a pulse ends, so the switch happens between pulses, never in the
         // middle of one.
         if (fragment.finished) {
-            CpuResultFragment fragment2 = new CpuResultFragment();
+            CpuResultFragment resultFragment = new CpuResultFragment();
             Bundle args = new Bundle();
             args.putString("param1", "");
             args.putString("param2", "");
-            fragment2.setArguments(args);
-            fragment.replaceFragment(fragment2);
+            resultFragment.setArguments(args);
+            fragment.replaceFragment(resultFragment);
         } else {
             fragment.pulseAnimator.start();
         }

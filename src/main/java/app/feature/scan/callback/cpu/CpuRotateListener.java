@@ -25,12 +25,12 @@ public class CpuRotateListener extends AnimatorListenerAdapter {
         // The flag is read only when a rotation ends, so the switch waits for the current turn to
         // complete.
         if (fragment.finished) {
-            CpuResultFragment fragment2 = new CpuResultFragment();
+            CpuResultFragment resultFragment = new CpuResultFragment();
             Bundle args = new Bundle();
             args.putString("param1", "");
             args.putString("param2", "");
-            fragment2.setArguments(args);
-            fragment.replaceFragment(fragment2);
+            resultFragment.setArguments(args);
+            fragment.replaceFragment(resultFragment);
         } else {
             fragment.rotateAnimator.start();
         }

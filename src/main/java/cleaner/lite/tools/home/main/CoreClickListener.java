@@ -34,8 +34,8 @@ public class CoreClickListener implements View.OnClickListener {
             // appsLoaded.
             Application app = BaseApplication.instance;
             Intent intent = new Intent(app, CoreActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK, needed when starting from an application context
-            intent.setFlags(268435456);
+            // A new task is needed when starting from an application context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("VIEW_TYPE", 102);
             app.startActivity(intent);
         } else {

@@ -9,16 +9,16 @@ public class SizeFormatter {
      * 1025 gives "1.01 KB".
      */
     public static String format(long size) {
-        float f = (float) size;
+        float f = size;
         String str = null;
         if (f >= 1024.0F) {
-            f = (float) ((double) f / 1024.0D);
+            f = (float) (f / 1024.0D);
             str = "KB";
             if (f >= 1024.0F) {
-                f = (float) ((double) f / 1024.0D);
+                f = (float) (f / 1024.0D);
                 str = "MB";
                 if (f >= 1024.0F) {
-                    f = (float) ((double) f / 1024.0D);
+                    f = (float) (f / 1024.0D);
                     str = "GB";
                 }
             }
@@ -27,11 +27,9 @@ public class SizeFormatter {
         // Anything under 1024, including negative sizes, leaves str null and gives "0 KB". Sizes
         // past GB stay in GB.
         if (str != null) {
-            return (float) Math.ceil((float) f * 100.0F) / 100.0F + " " + str;
-        } else if (str == null) {
-            return Utils.concat("0 ", "KB");
+            return (float) Math.ceil(f * 100.0F) / 100.0F + " " + str;
         } else {
-            return "";
+            return Utils.concat("0 ", "KB");
         }
     }
 }

@@ -15,7 +15,7 @@ public class BatteryActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_battery);
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar = findViewById(R.id.toolbar);
     toolbar.setTitle(R.string.title_battery);
     setupToolbar(toolbar);
     // This must come after setupToolbar, which turns home and up off.

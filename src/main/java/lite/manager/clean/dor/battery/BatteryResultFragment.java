@@ -56,7 +56,7 @@ public class BatteryResultFragment extends BaseFragment {
             // Each entry adds 600 ms, after a 500 ms start delay. For example, 4 entries take 2400
             // ms, the cap of 10 takes 6000 ms and an empty list takes 0 ms.
             long duration = 600 * (itemCount);
-            final ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+            final ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
             valueAnimator.setDuration(duration);
             valueAnimator.addUpdateListener(new BatteryProgressUpdater(this, progressBar));

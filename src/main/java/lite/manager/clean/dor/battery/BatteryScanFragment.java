@@ -36,7 +36,7 @@ public class BatteryScanFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_battery_scan, container, false);
-        scanView = (BatteryScanView) rootView.findViewById(R.id.scan_view);
+        scanView = rootView.findViewById(R.id.scan_view);
         scanView.startScan();
         rootView.postDelayed(new Runnable() {
             @Override

@@ -15,7 +15,7 @@ public class CpuActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cpu);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_cpu);
         setupToolbar(toolbar);
         // This must come after setupToolbar, which turns home and up off.

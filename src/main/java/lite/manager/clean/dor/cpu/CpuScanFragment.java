@@ -59,7 +59,7 @@ public class CpuScanFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_cpu_scan, container, false);
         rotateView = rootView.findViewById(R.id.rotate_view);
         pulseView = rootView.findViewById(R.id.pulse_view);
-        TextView percentView = (TextView) rootView.findViewById(R.id.percent);
+        TextView percentView = rootView.findViewById(R.id.percent);
         AnimatedValue percent = AnimatedValue.ofInt(0, 100);
         percent.setDuration(duration);
         percent.addUpdateListener(new CpuPercentUpdater(this, percentView));

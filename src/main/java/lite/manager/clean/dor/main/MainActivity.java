@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427362);
-        toolbar = (Toolbar) findViewById(2131231145);
+        toolbar = findViewById(2131231145);
         toolbar.setTitle(2131558438);
         setupToolbar(toolbar);
 
@@ -132,8 +132,8 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        final TextView storageInfoText = (TextView) findViewById(2131230798);
-        final ProgressBar storageProgress = (ProgressBar) findViewById(2131230799);
+        final TextView storageInfoText = findViewById(2131230798);
+        final ProgressBar storageProgress = findViewById(2131230799);
         findViewById(2131230801).setVisibility(View.VISIBLE);
         // Both values stay -1 when external storage is not mounted.
         long total = -1;
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
             String descFormat = getString(StringResources.rate_des);
             // rate_des is a format string that takes the app name as its argument.
             String desc = String.format(descFormat, getString(StringResources.app_name_a));
-            PromptState.rateDescText = (TextView) PromptState.rateDialog.findViewById(ViewIds.rate_des);
+            PromptState.rateDescText = PromptState.rateDialog.findViewById(ViewIds.rate_des);
             PromptState.rateDescText.setText(desc);
 
             PromptState.rateCloseButton = PromptState.rateDialog.findViewById(ViewIds.rate_close);
