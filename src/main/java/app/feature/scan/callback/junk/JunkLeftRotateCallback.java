@@ -48,10 +48,9 @@ public class JunkLeftRotateCallback extends ActionCallback {
                 String title = resultFragment.getString(2131558540);
                 resultFragment.replaceFragment(PromoteFragment.newInstance(title, content));
                 resultFragment.activity.setBackLocked(false);
-                long currentTime = System.currentTimeMillis();
                 // Shares EXTRA_KEY_LAST_CLEANED_TIME with the right swing, so the latest write
                 // wins.
-                AppConfig.saveLong(BaseApplication.context, "EXTRA_KEY_LAST_CLEANED_TIME", currentTime);
+                AppConfig.saveLong(BaseApplication.context, "EXTRA_KEY_LAST_CLEANED_TIME", System.currentTimeMillis());
             }
         });
     }

@@ -30,7 +30,7 @@ public class JunkScanFinishRunnable implements Runnable {
     @Override
     public void run() {
         JunkScanFragment.getRootView(fragment).findViewById(R.id.scan_layout).setVisibility(View.VISIBLE);
-        Button button = (Button) fragment.rootView.findViewById(R.id.clean_button);
+        Button button = fragment.rootView.findViewById(R.id.clean_button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -39,20 +39,20 @@ public class JunkScanFinishRunnable implements Runnable {
                 // The total is read when the button is clicked, so it reflects the fragment's
                 // value at that moment, not when this runnable ran.
                 final long totalSize = fragment.totalSize;
-                final JunkResultFragment fragment2 = new JunkResultFragment();
+                final JunkResultFragment resultFragment = new JunkResultFragment();
 
                 Bundle args = new Bundle();
                 args.putString("arg_title", "");
                 // The result fragment receives the size under "arg_size" with an empty
                 // "arg_title".
                 args.putLong("arg_size", totalSize);
-                fragment2.setArguments(args);
+                resultFragment.setArguments(args);
 
-                fragment.replaceFragment(fragment2);
+                fragment.replaceFragment(resultFragment);
             }
         });
 
-        RecyclerView groupList = (RecyclerView) fragment.rootView.findViewById(R.id.group_list);
+        RecyclerView groupList = fragment.rootView.findViewById(R.id.group_list);
         groupList.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         JunkResultAdapter adapter = new JunkResultAdapter(fragment.groups);
         groupList.setAdapter(adapter);
@@ -66,16 +66,11 @@ public class JunkScanFinishRunnable implements Runnable {
 
             @Override
             public boolean onGroupChecked(final BaseCheckableExpandableRecyclerViewAdapter.ExpandableGroup group, final boolean isChecked) {
-                final JunkGroup junkGroup = (JunkGroup) group;
-
                 return false;
             }
 
             @Override
             public boolean onChildChecked(final BaseCheckableExpandableRecyclerViewAdapter.ExpandableGroup group, final Object child, final boolean isChecked) {
-                final JunkGroup junkGroup = (JunkGroup) group;
-                final JunkItem item = (JunkItem) child;
-
                 return false;
             }
         });

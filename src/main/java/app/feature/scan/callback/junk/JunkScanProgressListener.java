@@ -17,7 +17,6 @@ public class JunkScanProgressListener implements Scanner.Callback {
 
     @Override
     public void onProgress(long currentSize, String name) {
-        JunkScanFragment fragment = this.fragment;
         // countText shows the formatted running size. sizeText shows the name passed in.
         fragment.countText.setText(SizeFormatter.format(currentSize));
         fragment.sizeText.setText(name);

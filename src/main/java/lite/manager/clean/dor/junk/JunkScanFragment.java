@@ -376,13 +376,13 @@ public class JunkScanFragment extends BaseFragment {
     public final <K, V> Map<K, List<V>> groupBy(List<V> list, KeyFunction<K, V> f) {
         Map<K, List<V>> grouped = new HashMap<>();
         for (V e : list) {
-            Object key = f.key(e);
+            K key = f.key(e);
             if (grouped.containsKey(key)) {
                 grouped.get(key).add(e);
             } else {
                 List<V> values = new ArrayList<>();
                 values.add(e);
-                grouped.put((K) key, values);
+                grouped.put(key, values);
             }
         }
         return grouped;

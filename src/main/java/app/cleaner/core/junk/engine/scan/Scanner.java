@@ -122,7 +122,6 @@ public class Scanner {
         this.fileItems.clear();
         this.sizeItems.clear();
         this.apkItems.clear();
-        System.currentTimeMillis();
         CacheScanner cacheScanner = CacheScanner.getInstance();
         // The listener must be set before tasks are queued, because both completion and errors
         // arrive through it.
@@ -156,21 +155,17 @@ public class Scanner {
                 ((StatusListener) listener).onError(4, e.getMessage());
             }
         }
-        System.currentTimeMillis();
         // Kept in a field so stop() can unregister the same callback.
         this.packageCallback = new PackageCallback(this);
         MemoryServiceManager.getInstance().start(false, true, this.packageCallback, null);
-        System.currentTimeMillis();
         TaskManager fileScanner = TaskManager.getInstance();
         fileScanner.listener = new FileCallback(this);
         fileScanner.task = new ScanTask(new TaskCallback(fileScanner));
         fileScanner.task.execute(fileScanner.executor, new Void[0]);
-        System.currentTimeMillis();
         SizeScanner sizeScanner = SizeScanner.getInstance();
         sizeScanner.listener = new SizeCallback(this);
         sizeScanner.task = new SizeScanTask(new SizeTaskListener(sizeScanner));
         sizeScanner.task.execute(sizeScanner.executor, new Void[0]);
-        System.currentTimeMillis();
         // Only the apk extension is searched.
         List<String> exts = new ArrayList<>();
         exts.add("apk");
@@ -184,7 +179,6 @@ public class Scanner {
     }
 
     public final void report() {
-        System.currentTimeMillis();
         // Nothing happens until all five flags are set, and every completion path calls back here.
         if (this.cacheDone && this.listDone && this.fileDone && this.residualDone && this.sizeDone) {
 
@@ -201,8 +195,7 @@ public class Scanner {
                 // the category lists.
                 if (junkSize == 0L) {
                     fragmentCallback.fragment.activity.setBackLocked(false);
-                    JunkScanFragment resultFragment = fragmentCallback.fragment;
-                    resultFragment.replaceFragment(PromoteFragment.newInstance(resultFragment.activity.getString(2131558540), "0"));
+                    fragment.replaceFragment(PromoteFragment.newInstance(fragment.activity.getString(2131558540), "0"));
                 } else {
                     // Result lists are taken from the shared scanner instance
                     fragmentCallback.fragment.addCacheGroup(InstanceHolder.INSTANCE.cacheItems, this.cacheSize);

@@ -21,10 +21,10 @@ public class SizeCallback implements SizeScanner.Listener {
      * The int argument is unused; the item's own size feeds both totals.
      */
     public void onItemFound(int size, RunningAppInfo sizeItem) {
-        long size2 = sizeItem.size;
+        long itemSize = sizeItem.size;
         Scanner owner = this.scanner;
-        owner.totalSize += size2;
-        owner.sizeTotal += size2;
+        owner.totalSize += itemSize;
+        owner.sizeTotal += itemSize;
         if (owner.callback != null) {
             ((JunkScanProgressListener) this.scanner.callback).onProgress(this.scanner.totalSize, sizeItem.getLabel());
             // Items are recorded only while a callback is set.

@@ -15,8 +15,8 @@ public class TaskCallback implements BackgroundTask.Listener {
     public int lastCode;
     public final TaskManager manager;
 
-    public TaskCallback(TaskManager callback) {
-        this.manager = callback;
+    public TaskCallback(TaskManager manager) {
+        this.manager = manager;
         this.totalSize = 0;
         this.lastCode = 0;
     }

@@ -29,7 +29,7 @@ public class PathInfoManager {
         return PathInfoManager.Holder.INSTANCE;
     }
 
-    //根据传入的路径集合返回数据库中存在的PathInfo
+    // Returns an item for each of the given paths whose code the database holds
     public synchronized List<AppItem> queryPaths(List<String> paths) {
         List<AppItem> items = new ArrayList<>();
         Map<String, String> map = new HashMap<>();

@@ -9,8 +9,8 @@ public class Request {
     public AppItem item;
     public int code;
 
-    public Request(int code, AppItem path) {
+    public Request(int code, AppItem item) {
         this.code = code;
-        this.item = path;
+        this.item = item;
     }
 }

@@ -57,9 +57,9 @@ public class ScanTask extends BackgroundTask {
 
         for (File file : files) {
             try {
-                String filter = file.getCanonicalPath();
-                filter = filter.replace(PathUtils.rootPath + File.separator, "");
-                paths.add(filter);
+                String relativePath = file.getCanonicalPath();
+                relativePath = relativePath.replace(PathUtils.rootPath + File.separator, "");
+                paths.add(relativePath);
             } catch (IOException e) {
                 e.printStackTrace();
             }

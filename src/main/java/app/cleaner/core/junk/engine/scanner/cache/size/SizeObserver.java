@@ -15,10 +15,10 @@ public class SizeObserver extends IPackageStatsObserver.Stub {
     public final RunningAppInfo cacheInfo;
     public final CountDownLatch latch;
 
-    public SizeObserver(SizeTask appScanTask, RunningAppInfo cacheInfo, CountDownLatch latch2) {
+    public SizeObserver(SizeTask appScanTask, RunningAppInfo cacheInfo, CountDownLatch latch) {
         super();
         this.cacheInfo = cacheInfo;
-        this.latch = latch2;
+        this.latch = latch;
     }
 
     /**

@@ -23,7 +23,7 @@ import mango.ad.plugin.base.BaseApplication;
  */
 public class MediaScanTask extends BackgroundTask<List<String>, ScanProgress, Map<String, List<MediaFile>>> {
 
-    // 忽略小于这个size的文件
+    // Files smaller than this are left out
     public long minSize = 0L;
 
     public MediaScanTask(long minSize, @Nullable BackgroundTask.Listener<ScanProgress, Map<String, List<MediaFile>>> callback) {
@@ -73,10 +73,10 @@ public class MediaScanTask extends BackgroundTask<List<String>, ScanProgress, Ma
                 // total counts cursor rows, while index counts only files that loaded. Skipped
                 // rows or a stop leave index below total.
                 total = cursor.getCount();
-                int columnIndex1 = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
+                int columnIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
                 // isRunning() is checked per row, so a cancel takes effect between files.
                 while (cursor.moveToNext() && isRunning()) {
-                    String path = cursor.getString(columnIndex1);
+                    String path = cursor.getString(columnIndex);
                     File file = new File(path);
 
                     if (!file.exists()) {
@@ -87,11 +87,11 @@ public class MediaScanTask extends BackgroundTask<List<String>, ScanProgress, Ma
                     try {
                         MediaFile item = new MediaFile(file);
                         item.load();
-                        List<MediaFile> files2 = resultMap.get(item.category);
-                        if(files2 == null)
-                            files2 = new ArrayList<>();
-                        files2.add(item);
-                        resultMap.put(item.category, files2);
+                        List<MediaFile> files = resultMap.get(item.category);
+                        if(files == null)
+                            files = new ArrayList<>();
+                        files.add(item);
+                        resultMap.put(item.category, files);
 
                         ++index;
                         publishProgress(new ScanProgress(index, total, item));

@@ -121,8 +121,8 @@ public class HSAppInfo implements Parcelable {
         return lastUsedTime;
     }
 
-    public void setSelected(boolean z) {
-        selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public boolean isSelected() {
@@ -133,28 +133,28 @@ public class HSAppInfo implements Parcelable {
         return checked;
     }
 
-    public void setUid(int i) {
-        uid = i;
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 
-    public void setLastUsedTime(long j) {
-        lastUsedTime = j;
+    public void setLastUsedTime(long lastUsedTime) {
+        this.lastUsedTime = lastUsedTime;
     }
 
-    public void setProcessName(String str) {
-        processName = str;
+    public void setProcessName(String processName) {
+        this.processName = processName;
     }
 
-    public void setHidden(boolean z) {
-        hidden = z;
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
     }
 
-    public void setIgnored(boolean z) {
-        ignored = z;
+    public void setIgnored(boolean ignored) {
+        this.ignored = ignored;
     }
 
-    public void setChecked(boolean z) {
-        checked = z;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public static final Creator<HSAppInfo> CREATOR = new Creator<HSAppInfo>() {

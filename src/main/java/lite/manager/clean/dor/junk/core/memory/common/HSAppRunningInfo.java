@@ -40,13 +40,13 @@ public class HSAppRunningInfo extends HSAppInfo implements Parcelable {
         return pids;
     }
 
-    public void setPids(int[] iArr) {
-        pids = iArr;
+    public void setPids(int[] pids) {
+        this.pids = pids;
     }
 
 
-    public void setImportance(int i) {
-        importance = i;
+    public void setImportance(int importance) {
+        this.importance = importance;
     }
 
     public void writeToParcel(Parcel dest, int flags) {
