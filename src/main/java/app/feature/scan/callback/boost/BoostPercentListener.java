@@ -18,7 +18,7 @@ public class BoostPercentListener implements ValueAnimator.AnimatorUpdateListene
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Integer values, or this cast throws.
-        int precent = (int) animation.getAnimatedValue();
-        percentView.setText(precent + "%");
+        int percent = (int) animation.getAnimatedValue();
+        percentView.setText(percent + "%");
     }
 }

@@ -51,7 +51,7 @@ public class BoostResultFragment extends BaseFragment {
     }
 
     public void setupCounter() {
-        final TextView countView = (TextView) rootView.findViewById(R.id.count);
+        final TextView countView = rootView.findViewById(R.id.count);
         countView.setText(SizeFormatter.format(size));
         AnimatedValue animator =
                 AnimatedValue.ofInt(new int[]{(int) size, 0});
@@ -107,9 +107,8 @@ public class BoostResultFragment extends BaseFragment {
                 start(PromoteFragment.newInstance(getString(R.string.title_all_done), subtitle));
                 // Clears the flag set by the scan fragment, so back navigation works again.
                 activity.setBackLocked(false);
-                long time = System.currentTimeMillis();
                 // The time is stored under this key as milliseconds since the epoch.
-                AppConfig.saveLong(BaseApplication.appContext, "EXTRA_KEY_LAST_BOOST_TIME", time);
+                AppConfig.saveLong(BaseApplication.appContext, "EXTRA_KEY_LAST_BOOST_TIME", System.currentTimeMillis());
             }
         });
         set.start();

@@ -70,9 +70,9 @@ public class BoostScanFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_boost_scan, container, false);
         appItem = rootView.findViewById(R.id.app_item);
-        appIcon = (ImageView) rootView.findViewById(R.id.icon);
-        appName = (TextView) rootView.findViewById(R.id.app_name);
-        TextView percentCount = (TextView) rootView.findViewById(R.id.percent);
+        appIcon = rootView.findViewById(R.id.icon);
+        appName = rootView.findViewById(R.id.app_name);
+        TextView percentCount = rootView.findViewById(R.id.percent);
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
         // This matches the 800 ms per app in showCurrentApp, so the percent reaches 100 as the
         // last app ends. For example, 8 apps give 6400 ms.
