@@ -13,7 +13,7 @@ import app.cleaner.sdk.core.engine.module.HandlerHelper;
 import app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.task.QueryTask;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.task.TaskSession;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.task.InstanceTask;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.task.SessionStartTask;
 import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 
 /**
@@ -110,7 +110,7 @@ public interface IMemoryService extends IInterface {
                         }
                         session.tasks.clear();
                         if (session.running.get()) {
-                            session.handler.post(new InstanceTask(session));
+                            session.handler.post(new SessionStartTask(session));
                         }
                         // Each scan gets its own new thread, not the executor. The flag is the
                         // boolean read above.

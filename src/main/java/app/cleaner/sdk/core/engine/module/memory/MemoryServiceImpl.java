@@ -1,14 +1,12 @@
 package app.cleaner.sdk.core.engine.module.memory;
 
-import android.os.Handler;
-
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.cleaner.sdk.core.engine.module.HandlerHelper;
 import app.cleaner.sdk.core.engine.module.memory.remote.MemoryConfig;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.task.CallbackHub;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.task.ScanTask;
-import app.mivobex.mivobex.mivobex.harbour.common.scan.task.CompleteBroadcaster;
+import app.mivobex.mivobex.mivobex.harbour.common.scan.task.StartBroadcaster;
 import app.mivobex.mivobex.mivobex.harbour.common.scan.task.TaskSession;
 import app.cleaner.sdk.core.engine.module.task.BackgroundTask;
 import app.cleaner.sdk.core.engine.module.task.ThreadPools;
@@ -78,13 +76,12 @@ public class MemoryServiceImpl extends IMemoryService.Stub {
         callbackHub = new CallbackHub();
         callbackHub.addListener(progressListener);
 
-        CallbackHub t = callbackHub;
-        if(t.running.compareAndSet(false, true)) {
-            t.handler = HandlerHelper.getHandler((Handler) null);
-            t.results.clear();
-            ((CallbackHub)t).handler.post(new CompleteBroadcaster((CallbackHub)t));
+        if(callbackHub.running.compareAndSet(false, true)) {
+            callbackHub.handler = HandlerHelper.getHandler(null);
+            callbackHub.results.clear();
+            callbackHub.handler.post(new StartBroadcaster(callbackHub));
             // The scan runs on a fresh thread, not the executor.
-            new Thread(new ScanTask((CallbackHub) t, request, reScanCache)).start();
+            new Thread(new ScanTask(callbackHub, request, reScanCache)).start();
 
         }
     }

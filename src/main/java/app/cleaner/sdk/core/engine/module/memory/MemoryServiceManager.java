@@ -49,14 +49,11 @@ public class MemoryServiceManager {
 
         task= new MemoryScanManager();
         task.addListener(progressListener, handler);
-        MemoryScanManager task = this.task;
-        final MemoryConfig request = this.request;
 
-        MemoryScanManager t=task;
-        if(t.scanning.compareAndSet(false,true)) {
+        if(task.scanning.compareAndSet(false,true)) {
             final ServiceConnector conn = new ServiceConnector();
             Intent i = new Intent(BaseApplication.context, MemoryService.class);
-            conn.bind(i, new ScanServiceConnection(t, conn, reScanCache, force, request));
+            conn.bind(i, new ScanServiceConnection(task, conn, reScanCache, force, request));
         }
     }
 

@@ -25,13 +25,13 @@ public class ScanCallback implements BackgroundTask.Listener {
     public final AtomicLong totalSize;
     public final ScanManager manager;
 
-    public ScanCallback(ScanManager scanManager, AtomicInteger atomicInteger, AtomicLong atomicLong, List list, int i) {
+    public ScanCallback(ScanManager manager, AtomicInteger finished, AtomicLong totalSize, List infos, int totalToCalc) {
         super();
-        this.manager = scanManager;
-        this.finished = atomicInteger;
-        this.totalSize = atomicLong;
-        this.infos = Collections.synchronizedList(list);
-        this.totalToCalc = i;
+        this.manager = manager;
+        this.finished = finished;
+        this.totalSize = totalSize;
+        this.infos = Collections.synchronizedList(infos);
+        this.totalToCalc = totalToCalc;
     }
 
     @Override
@@ -43,30 +43,21 @@ public class ScanCallback implements BackgroundTask.Listener {
             this.infos.add(info);
             ScanManager.Callback callback = this.manager.callback;
             if (callback != null) {
-                this.finished.get();
                 // manager.callback must be a MemoryScanListener; any other Callback
                 // implementation throws ClassCastException here.
-                MemoryScanListener scanCallback = (MemoryScanListener) callback;
-                MemoryScanTask session = scanCallback.task;
-                long processSize = session.scannedSize;
-                // Each app's size is added to both the session's processSize and its totalSize.
-                session.scannedSize = info.getSize() + processSize;
-                MemoryScanTask totalSession = scanCallback.task;
-                long sessionTotal = totalSession.totalSize;
-                totalSession.totalSize = info.getSize() + sessionTotal;
-                MemoryScanTask progressSession = scanCallback.task;
-                MemoryScanTask.SizeListener listener = progressSession.sizeListener;
-                if (listener != null) {
-                    long reportedSize = progressSession.scannedSize;
-                    String packageName = info.getPackageName();
-                    ((ProgressReporter) listener).onProgress(reportedSize, packageName);
+                MemoryScanTask session = ((MemoryScanListener) callback).task;
+                // Each app's size is added to both the session's scannedSize and its totalSize.
+                session.scannedSize += info.getSize();
+                session.totalSize += info.getSize();
+                if (session.sizeListener != null) {
+                    ((ProgressReporter) session.sizeListener).onProgress(session.scannedSize, info.getPackageName());
                 }
                 // finished=false marks an in-progress event carrying the session's running total.
                 ScanSizeEvent event = new ScanSizeEvent();
                 event.finished = false;
-                event.size = scanCallback.task.totalSize;
+                event.size = session.totalSize;
                 EventBus.getDefault().post(event);
-                ((List) scanCallback.task.apps).add(info);
+                session.apps.add(info);
             }
         }
         // Counted once the app is kept, null results too, so the one call that reaches
@@ -76,10 +67,7 @@ public class ScanCallback implements BackgroundTask.Listener {
             Collections.sort(this.infos, new SizeComparator(this));
             ScanManager.Callback callback = this.manager.callback;
             if (callback != null) {
-                List sorted = this.infos;
-
-                long totalSize = this.totalSize.get();
-                new FinishedTask(null, (MemoryScanListener) callback, sorted, totalSize).run();
+                new FinishedTask(null, (MemoryScanListener) callback, this.infos, this.totalSize.get()).run();
             }
         }
     }
@@ -91,7 +79,6 @@ public class ScanCallback implements BackgroundTask.Listener {
 
     @Override
     public void onProgress(Object progress) {
-        Void unused = (Void) progress;
     }
 
     @Override

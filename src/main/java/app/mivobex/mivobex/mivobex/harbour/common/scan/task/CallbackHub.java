@@ -30,7 +30,7 @@ public class CallbackHub {
     public void addListener(IAppMemoryProcessListener callback) {
         // The handler is stored as the cookie. Broadcasters post to it and skip callbacks whose
         // cookie is null.
-        if (callback != null) callbacks.register(callback, HandlerHelper.getHandler((Handler) null));
+        if (callback != null) callbacks.register(callback, HandlerHelper.getHandler(null));
     }
 
     /**
@@ -53,7 +53,7 @@ public class CallbackHub {
 
     public void cancel() {
         // The cancel report, code 1, is posted before the tasks are cancelled.
-        handler.post(new BroadcastPidTask(this, 1, "Canceled"));
+        handler.post(new ErrorBroadcaster(this, 1, "Canceled"));
         for (BackgroundTask task : tasks) {
             if (task != null)
                 try {
@@ -74,10 +74,10 @@ public class CallbackHub {
 
     public static void complete(CallbackHub hub, List list, long total) {
         // Both complete and fail need handler to be set, since they post to it.
-        hub.handler.post(new BroadcastNotifyTask(hub, list, total));
+        hub.handler.post(new FinishBroadcaster(hub, list, total));
     }
 
     public static void fail(CallbackHub hub, int code, String msg) {
-        hub.handler.post(new BroadcastPidTask(hub, code, msg));
+        hub.handler.post(new ErrorBroadcaster(hub, code, msg));
     }
 }

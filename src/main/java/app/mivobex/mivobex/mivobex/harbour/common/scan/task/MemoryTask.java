@@ -1,7 +1,7 @@
 package app.mivobex.mivobex.mivobex.harbour.common.scan.task;
 
 import android.app.ActivityManager;
-import android.os.Build;
+import android.content.Context;
 import android.os.Debug;
 import android.system.Os;
 
@@ -26,8 +26,8 @@ public class MemoryTask extends BackgroundTask {
     public static final HashMap<String, Method> methodCache = new HashMap<>();
     public static Object cachedInstance = null;
 
-    public MemoryTask(@NonNull BackgroundTask.Listener setter) {
-        super(setter);
+    public MemoryTask(@NonNull BackgroundTask.Listener listener) {
+        super(listener);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class MemoryTask extends BackgroundTask {
     }
 
     public final RunningAppInfo fillMemory(RunningAppInfo target) {
-        ActivityManager activityManager = (ActivityManager) BaseApplication.context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) BaseApplication.context.getSystemService(Context.ACTIVITY_SERVICE);
         int[] pids = target.getPids();
         String pidList = "";
         for (int pid : pids) {
@@ -63,7 +63,7 @@ public class MemoryTask extends BackgroundTask {
         // bytes.
         long totalPss = 0L;
         for (Debug.MemoryInfo info : memoryInfos) {
-            totalPss += (long) info.getTotalPss();
+            totalPss += info.getTotalPss();
         }
         // PSS is reported in kilobytes
         target.setMemorySize(totalPss * 1024L);
@@ -124,7 +124,6 @@ public class MemoryTask extends BackgroundTask {
                 }
             }
         }
-        int sdkInt = Build.VERSION.SDK_INT;
         // clock ticks per second
         long ticksPerSecond = Os.sysconf(6);
         // Ticks are divided before scaling, truncating to whole seconds: 12,345 ticks at 100 per

@@ -71,7 +71,7 @@ public class QueryTask implements Runnable {
                         if (result != null) {
                             // Progress is posted only while the session is still running.
                             if (session.running.get()) {
-                                session.handler.post(new ResultTask(session, count, total, result));
+                                session.handler.post(new SessionProgressTask(session, count, total, result));
                             }
                         }
                         // The task that completes last finishes the session with the collected

@@ -40,7 +40,7 @@ public class ScanTask implements Runnable {
             final int total = results.size();
             if (total == 0) {
                 // An empty listing completes at once with an empty list and zero bytes.
-                hub.handler.post(new BroadcastNotifyTask(hub, found, 0L));
+                hub.handler.post(new FinishBroadcaster(hub, found, 0L));
                 return;
             }
             for (final RunningAppInfo result : results) {
@@ -61,9 +61,9 @@ public class ScanTask implements Runnable {
                         // sees every entry.
                         final int count = done.incrementAndGet();
                         if (ret != null) {
-                            // Progress is always posted. ResultBroadcaster drops it if the hub has
+                            // Progress is always posted. ProgressBroadcaster drops it if the hub has
                             // become inactive.
-                            hub.handler.post(new ResultBroadcaster(hub, count, total, ret));
+                            hub.handler.post(new ProgressBroadcaster(hub, count, total, ret));
                         }
                         if (count == total) {
                             // Sorting happens once, in the task that completes last, largest

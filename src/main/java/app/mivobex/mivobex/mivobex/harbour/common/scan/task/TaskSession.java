@@ -35,26 +35,25 @@ public class TaskSession {
     }
 
     public final void fail(final int code, final String msg) {
-        int css;
-        // Same mapping as CallbackHub.normalize: 3 and 4 become 4, unknown codes 0.
+        final int result;
+        // Same mapping as CallbackHub.computeResult: 3 and 4 become 4, unknown codes 0.
         switch (code) {
             case 1:
-                css = 1;
+                result = 1;
                 break;
             case 2:
-                css = 2;
+                result = 2;
                 break;
             case 3:
             case 4:
-                css = 4;
+                result = 4;
                 break;
             default:
-                css = 0;
+                result = 0;
                 break;
         }
         // Nothing is reported unless running was set to true beforehand.
         if (running.compareAndSet(true, false)) {
-            final int result = css;
             handler.post(new Runnable() {
                 @Override
                 public void run() {

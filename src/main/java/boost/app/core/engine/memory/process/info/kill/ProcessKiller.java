@@ -1,7 +1,7 @@
 package boost.app.core.engine.memory.process.info.kill;
 
 import android.app.ActivityManager;
-import android.os.Build;
+import android.content.Context;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -14,13 +14,13 @@ import mango.ad.plugin.base.BaseApplication;
  * Kills the processes belonging to a ProcessInfo's package.
  */
 public class ProcessKiller {
-    public static ActivityManager activityManager = (ActivityManager) BaseApplication.context.getSystemService("activity");
+    public static ActivityManager activityManager = (ActivityManager) BaseApplication.context.getSystemService(Context.ACTIVITY_SERVICE);
 
     /**
      * forceNoRoot skips the su probe and goes straight to the ActivityManager path.
      */
     public static void killProcesses(RunningAppInfo processTarget, boolean forceNoRoot) {
-        boolean bHasRoot = false;
+        boolean hasRoot = false;
         if (!forceNoRoot) {
             try {
                 Process process = Runtime.getRuntime().exec("su");
@@ -32,34 +32,27 @@ public class ProcessKiller {
                 os.flush();
                 String currUid = reader.readLine();
                 if (currUid != null) {
-                    bHasRoot = currUid.contains("uid=0");
+                    hasRoot = currUid.contains("uid=0");
                 }
-                boolean exitSu = false;
                 if (currUid != null) {
-                    exitSu = true;
-                }
-                if (exitSu) {
                     os.writeBytes("exit\n");
                     os.flush();
                 }
                 process.destroy();
             } catch (Exception e) {
-                bHasRoot = false;
+                hasRoot = false;
             }
-            if (bHasRoot) {
-                String process2 = processTarget.getPackageName();
-                int sdkInt = Build.VERSION.SDK_INT;
+            if (hasRoot) {
                 return;
             }
         }
         // The static field is filled again if it was null when the class loaded.
         if (activityManager == null) {
-            activityManager = (ActivityManager) BaseApplication.context.getSystemService("activity");
+            activityManager = (ActivityManager) BaseApplication.context.getSystemService(Context.ACTIVITY_SERVICE);
         }
         String target = processTarget.getPackageName();
         // Kills by package name first, then each pid directly; null pids skip the second step.
         activityManager.killBackgroundProcesses(target);
-        int sdkInt = Build.VERSION.SDK_INT;
         // An exception from killProcess stops the loop, leaving the remaining pids untouched.
         try {
             if (processTarget.getPids() != null) {

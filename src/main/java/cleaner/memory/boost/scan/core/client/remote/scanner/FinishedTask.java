@@ -22,29 +22,25 @@ public class FinishedTask implements Runnable {
     }
 
     public void run() {
-        MemoryServiceManager.ProgressListener current = this.listener;
         // A null listener gets nothing.
-        if (current != null) {
-            List scannedApps = this.apps;
-            long size = this.totalSize;
-            ((MemoryServiceManager.ScanCallback) current).onFinished(scannedApps, size);
+        if (listener != null) {
+            ((MemoryServiceManager.ScanCallback) listener).onFinished(apps, totalSize);
             // A MemoryScanListener also keeps the result in its task.
-            if (!(current instanceof MemoryScanListener)) return;
-            MemoryScanListener scanListener = (MemoryScanListener) current;
-            MemoryScanTask task = scanListener.task;
+            if (!(listener instanceof MemoryScanListener)) return;
+            MemoryScanTask task = ((MemoryScanListener) listener).task;
             // The finished flag makes a repeated finish for the same task do nothing.
             if (!task.finished) {
-                task.accumulatedSize += size;
-                task.apps = scannedApps;
+                task.accumulatedSize += totalSize;
+                task.apps = apps;
                 task.finished = true;
                 // The service's total replaces the sum built from progress reports, while
                 // accumulatedSize keeps adding each finished total.
-                task.totalSize = size;
+                task.totalSize = totalSize;
                 ScanSizeEvent event = new ScanSizeEvent();
                 event.finished = true;
-                event.size = size;
+                event.size = totalSize;
                 EventBus.getDefault().post(event);
-                scanListener.task.notifyFinished();
+                task.notifyFinished();
             }
         }
     }

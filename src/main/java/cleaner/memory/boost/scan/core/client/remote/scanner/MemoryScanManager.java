@@ -38,15 +38,14 @@ public class MemoryScanManager {
 
             while (iterator.hasNext()) {
                 final MemoryServiceManager.ProgressListener listener = (MemoryServiceManager.ProgressListener) iterator.next();
-                Handler handler = (Handler) this.listeners.get(listener);
+                Handler handler = this.listeners.get(listener);
                 if (handler != null) {
                     handler.post(new Runnable() {
                         public void run() {
-                            MemoryServiceManager.ProgressListener current = listener;
-                            if (current != null) {
-                                ((MemoryServiceManager.ScanCallback) current).onFailed(code, message);
-                                if (!(current instanceof MemoryScanListener)) return;
-                                MemoryScanListener scanListener = (MemoryScanListener) current;
+                            if (listener != null) {
+                                ((MemoryServiceManager.ScanCallback) listener).onFailed(code, message);
+                                if (!(listener instanceof MemoryScanListener)) return;
+                                MemoryScanListener scanListener = (MemoryScanListener) listener;
                                 // Listeners whose task has already completed are left alone.
                                 // Others are marked finished without the code or message.
                                 if (!MemoryScanTask.isCompleted(scanListener.task)) {

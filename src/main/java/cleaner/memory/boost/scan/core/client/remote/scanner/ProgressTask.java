@@ -1,7 +1,5 @@
 package cleaner.memory.boost.scan.core.client.remote.scanner;
 
-import lite.manager.clean.dor.junk.core.memory.common.HSAppInfo;
-
 import cleaner.memory.boost.scan.core.ProgressReporter;
 import cleaner.memory.boost.scan.core.client.remote.RunningAppInfo;
 import cleaner.memory.boost.scan.core.event.ScanSizeEvent;
@@ -30,31 +28,21 @@ public class ProgressTask implements Runnable {
     }
 
     public void run() {
-        MemoryServiceManager.ScanCallback progressListener = this.listener;
-        HSAppInfo appInfo = this.info;
-        progressListener.onProgress(this.current, this.total, this.info);
-        if (!(progressListener instanceof MemoryScanListener)) return;
-        MemoryScanListener scanListener = (MemoryScanListener) progressListener;
-        MemoryScanTask task = scanListener.task;
-        long scannedSize = task.scannedSize;
+        listener.onProgress(current, total, info);
+        if (!(listener instanceof MemoryScanListener)) return;
+        MemoryScanTask task = ((MemoryScanListener) listener).task;
         // Both running sums grow by the app size. A scannedSize of 100 plus an app of 20 gives
         // 120, and totalSize grows the same way.
-        task.scannedSize = appInfo.getSize() + scannedSize;
-        MemoryScanTask totalTask = scanListener.task;
-        long totalSize = totalTask.totalSize;
-        totalTask.totalSize = appInfo.getSize() + totalSize;
-        MemoryScanTask reportTask = scanListener.task;
-        MemoryScanTask.SizeListener sizeListener = reportTask.sizeListener;
-        if (sizeListener != null) {
-            long reportedSize = reportTask.scannedSize;
-            String packageName = appInfo.getPackageName();
-            ((ProgressReporter) sizeListener).onProgress(reportedSize, packageName);
+        task.scannedSize += info.getSize();
+        task.totalSize += info.getSize();
+        if (task.sizeListener != null) {
+            ((ProgressReporter) task.sizeListener).onProgress(task.scannedSize, info.getPackageName());
         }
         // Progress events carry finished false and the running totalSize, not scannedSize.
         ScanSizeEvent event = new ScanSizeEvent();
         event.finished = false;
-        event.size = scanListener.task.totalSize;
+        event.size = task.totalSize;
         EventBus.getDefault().post(event);
-        scanListener.task.apps.add(appInfo);
+        task.apps.add(info);
     }
 }

@@ -49,7 +49,7 @@ public class ScanServiceConnection implements ServiceConnector.Callback {
                                 if (listener != null && listener instanceof MemoryServiceManager.ScanCallback) {
                                     // The listener may be removed between reading its key and this
                                     // lookup, which leaves no Handler.
-                                    Handler handler = (Handler) scanManager.listeners.get(listener);
+                                    Handler handler = scanManager.listeners.get(listener);
                                     if (handler != null) {
                                         MemoryServiceManager.ScanCallback progressListener = (MemoryServiceManager.ScanCallback) listener;
                                         handler.post(new StartedTask(scanManager, progressListener));
@@ -68,7 +68,7 @@ public class ScanServiceConnection implements ServiceConnector.Callback {
 
                             while (iterator.hasNext()) {
                                 MemoryServiceManager.ProgressListener listener = (MemoryServiceManager.ProgressListener) iterator.next();
-                                Handler handler = (Handler) scanManager.listeners.get(listener);
+                                Handler handler = scanManager.listeners.get(listener);
                                 if (handler != null) {
                                     handler.post(new FinishedTask(scanManager, listener, apps, totalSize));
                                 }
@@ -91,7 +91,7 @@ public class ScanServiceConnection implements ServiceConnector.Callback {
                             while (iterator.hasNext()) {
                                 MemoryServiceManager.ProgressListener listener = (MemoryServiceManager.ProgressListener) iterator.next();
                                 if (listener != null && listener instanceof MemoryServiceManager.ScanCallback) {
-                                    Handler handler = (Handler) scanManager.listeners.get(listener);
+                                    Handler handler = scanManager.listeners.get(listener);
                                     if (handler != null) {
                                         MemoryServiceManager.ScanCallback progressListener = (MemoryServiceManager.ScanCallback) listener;
                                         handler.post(new ProgressTask(scanManager, progressListener, current, total, info));

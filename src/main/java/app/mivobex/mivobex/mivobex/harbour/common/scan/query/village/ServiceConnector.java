@@ -83,7 +83,7 @@ public class ServiceConnector {
 
     public void bind(Intent intent, @NonNull Callback callback) {
         this.callback = callback;
-        handler = HandlerHelper.getHandler((Handler) null);
+        handler = HandlerHelper.getHandler(null);
         // When already connected, no new bind request is made.
         if (connected.get() && binder != null) {
             // connect() reports only a change, so the flag is dropped to tell the new callback.

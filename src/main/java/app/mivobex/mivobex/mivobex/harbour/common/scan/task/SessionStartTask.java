@@ -3,10 +3,10 @@ package app.mivobex.mivobex.mivobex.harbour.common.scan.task;
 /**
  * Reports onStarted to the session callback. Exceptions from the callback are swallowed.
  */
-public class InstanceTask implements Runnable {
+public class SessionStartTask implements Runnable {
     public final TaskSession session;
 
-    public InstanceTask(TaskSession session) {
+    public SessionStartTask(TaskSession session) {
         this.session = session;
     }
 

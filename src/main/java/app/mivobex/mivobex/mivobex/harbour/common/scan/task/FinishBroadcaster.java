@@ -9,11 +9,11 @@ import app.cleaner.sdk.core.engine.module.memory.IAppMemoryProcessListener;
 /**
  * Hands a finished list and its total size to every registered callback, at most once per hub run.
  */
-public class BroadcastNotifyTask implements Runnable {
+public class FinishBroadcaster implements Runnable {
     public final CallbackHub hub;
     public final List list;
 
-    public BroadcastNotifyTask(CallbackHub callbackHub, List list, long totalSize) {
+    public FinishBroadcaster(CallbackHub callbackHub, List list, long totalSize) {
         this.hub = callbackHub;
         this.list = list;
         this.total = totalSize;
@@ -42,7 +42,7 @@ public class BroadcastNotifyTask implements Runnable {
                                 // A throwing callback is ignored so the remaining callbacks are
                                 // still served.
                                 try {
-                                    callback.onResult(BroadcastNotifyTask.this.list, BroadcastNotifyTask.this.total);
+                                    callback.onResult(FinishBroadcaster.this.list, FinishBroadcaster.this.total);
                                 } catch (Exception e) {
                                 }
                             }

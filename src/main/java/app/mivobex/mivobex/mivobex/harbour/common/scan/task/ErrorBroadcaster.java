@@ -5,18 +5,18 @@ import android.os.Handler;
 import app.cleaner.sdk.core.engine.module.memory.IAppMemoryProcessListener;
 
 /**
- * Sends the status computed for one pid, with its tag, to every registered callback, at most once
- * per hub run.
+ * Sends an error, its code normalised by computeResult, with its message, to every registered
+ * callback, at most once per hub run.
  */
-public class BroadcastPidTask implements Runnable {
+public class ErrorBroadcaster implements Runnable {
     public final CallbackHub hub;
-    public final int pid;
-    public final String tag;
+    public final int code;
+    public final String message;
 
-    public BroadcastPidTask(CallbackHub callbackHub, int pid, String name) {
+    public ErrorBroadcaster(CallbackHub callbackHub, int code, String message) {
         this.hub = callbackHub;
-        this.pid = pid;
-        this.tag = name;
+        this.code = code;
+        this.message = message;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class BroadcastPidTask implements Runnable {
         // Only the task that flips running from true to false broadcasts; any other does nothing.
         if (this.hub.running.compareAndSet(true, false)) {
             // Computed once, before the loop, so every callback receives the same value.
-            final int result = this.hub.computeResult(this.pid);
+            final int result = this.hub.computeResult(this.code);
             int count = this.hub.callbacks.beginBroadcast();
             for (int i = 0; i < count; ++i) {
                 Handler handler = (Handler) this.hub.callbacks.getBroadcastCookie(i);
@@ -37,7 +37,7 @@ public class BroadcastPidTask implements Runnable {
                             if (callback != null) {
                                 // A throwing callback is ignored so the others are still served.
                                 try {
-                                    callback.onError(result, BroadcastPidTask.this.tag);
+                                    callback.onError(result, ErrorBroadcaster.this.message);
                                 } catch (Exception e) {
                                 }
                             }
