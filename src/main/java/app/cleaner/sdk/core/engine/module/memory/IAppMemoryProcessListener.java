@@ -33,7 +33,7 @@ public interface IAppMemoryProcessListener extends IInterface {
          * The codes are the wire protocol and must match the peer's numbering. onError is 4
          * although declared before onResult; the code, not the declaration order, counts.
          */
-        static final int TRANSACTION_onFinished = 1;
+        static final int TRANSACTION_onStarted = 1;
         static final int TRANSACTION_onProgress = 2;
         static final int TRANSACTION_onResult = 3;
         static final int TRANSACTION_onError = 4;
@@ -69,7 +69,7 @@ public interface IAppMemoryProcessListener extends IInterface {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }
-                case TRANSACTION_onFinished: {
+                case TRANSACTION_onStarted: {
                     data.enforceInterface(DESCRIPTOR);
                     this.onStarted();
                     reply.writeNoException();
@@ -142,7 +142,7 @@ public interface IAppMemoryProcessListener extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     // Flags 0 make this a blocking two-way call. readException then rethrows an
                     // exception reported by the receiver.
-                    remote.transact(Stub.TRANSACTION_onFinished, data, reply, 0);
+                    remote.transact(Stub.TRANSACTION_onStarted, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

@@ -1,7 +1,6 @@
 package app.cleaner.sdk.core.engine.module.memory;
 
 import android.os.Binder;
-import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -103,7 +102,7 @@ public interface IMemoryService extends IInterface {
                     // Setup runs only if this call flips running from false to true.
                     if (session.running.compareAndSet(false, true)) {
                         session.callback = _arg2;
-                        session.handler = HandlerHelper.getHandler((Handler) null);
+                        session.handler = HandlerHelper.getHandler(null);
                         session.results.clear();
                         if (_arg0 != null && _arg0.size() > 0) {
                             session.results.addAll(_arg0);
@@ -201,9 +200,6 @@ public interface IMemoryService extends IInterface {
         }
     }
 
-    /**
-     * In MemoryServiceImpl the second argument, named scan here, is used as the force flag.
-     */
-    void start(boolean reScanCache, boolean scan, MemoryConfig filter, IAppMemoryProcessListener listener) throws RemoteException;
+    void start(boolean reScanCache, boolean force, MemoryConfig filter, IAppMemoryProcessListener listener) throws RemoteException;
     void stop() throws RemoteException;
 }
