@@ -1,11 +1,13 @@
 package ads.helper.lib.nativead;
 
+import com.google.android.gms.ads.AdListener;
+
 import ads.helper.lib.util.AdErrors;
 
 /**
  * Forwards SDK errors and clicks to config.listener, and skips them when it is null.
  */
-public class AdMobAdListener extends melbevo.harbour.village.mivobex.mivobex.village {
+public class AdMobAdListener extends AdListener {
 
     public final AdMobConfig config;
 
@@ -15,16 +17,16 @@ public class AdMobAdListener extends melbevo.harbour.village.mivobex.mivobex.vil
     }
 
     @Override
-    public void mivobex(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Integer codes are turned into readable text before they reach the callback.
-        String textErrorCode = AdErrors.errorText(i);
+        String textErrorCode = AdErrors.errorText(errorCode);
         if(config.listener != null) config.listener.onError(textErrorCode);
     }
 
     @Override
-    public void pusaghblic() {
+    public void onAdClicked() {
         // The superclass handler runs before the click is forwarded.
-        super.pusaghblic();
+        super.onAdClicked();
         if(config.listener != null) config.listener.onClick();
     }
 }

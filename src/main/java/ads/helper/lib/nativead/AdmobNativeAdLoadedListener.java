@@ -1,17 +1,19 @@
 package ads.helper.lib.nativead;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 /**
  * Forwards a loaded AdMob native ad to the loader's listener. With no listener set, the ad is
  * discarded.
  */
-public class AdmobNativeAdLoadedListener implements melbevo.harbour.village.mivobex.mivobex.boolean_.return__2.village{
+public class AdmobNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final AdMobConfig loader;
 
     @Override
-    public void mivobex(melbevo.harbour.village.mivobex.mivobex.boolean_.return__2 unifiedNativeAd) {
-        AdCallback admobImnpl = loader.listener;
-        if(admobImnpl != null){
-            admobImnpl.onLoaded(unifiedNativeAd);
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        AdCallback callback = loader.listener;
+        if(callback != null){
+            callback.onLoaded(unifiedNativeAd);
         }
     }
 

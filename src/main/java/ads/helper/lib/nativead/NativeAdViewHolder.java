@@ -17,10 +17,11 @@ import android.widget.TextView;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import ads.helper.lib.AdViewIds;
-import melbevo.harbour.village.mivobex.imsaghport.mivobex.protect;
+import melbevo.harbour.village.mivobex.imsaghport.mivobex.NativeAdImage;
 import melbevo.harbour.village.mivobex.imsaghport.mivobex.v0;
 import melbevo.pusaghblic.melbevo.AdBase;
 import melbevo.pusaghblic.melbevo.AdLog;
@@ -177,35 +178,35 @@ public class NativeAdViewHolder {
             return;
         }
         if(map.containsKey("ADMOB")){
-            melbevo.harbour.village.mivobex.mivobex.boolean_.return__2 nativeAd = (melbevo.harbour.village.mivobex.mivobex.boolean_.return__2) map.get("ADMOB");
+            UnifiedNativeAd nativeAd = (UnifiedNativeAd) map.get("ADMOB");
 
             mediaView.setVisibility(View.GONE);
             inMobiMediaContainer.setVisibility(View.GONE);
             adMobMediaView.setVisibility(View.VISIBLE);
 
             AdInfo info = new AdInfo();
-            protect icon = ((v0) nativeAd).melbevo_4;
+            NativeAdImage icon = ((v0) nativeAd).icon;
             // The icon is optional. Without it, applyInfo keeps the current image.
             if(icon != null){
-                info.icon = icon.village_3;
+                info.icon = icon.drawable;
             }
 
             // A view is registered with AdMob only when its text is present.
-            if(nativeAd.Italian() != null){
-                info.title = nativeAd.Italian();
+            if(nativeAd.getHeadline() != null){
+                info.title = nativeAd.getHeadline();
                 adView.setHeadlineView(titleView);
             }
             adView.setMediaView(adMobMediaView);
-            if(nativeAd.village() != null) {
-                info.bodyText = nativeAd.village();
+            if(nativeAd.getBody() != null) {
+                info.bodyText = nativeAd.getBody();
                 adView.setBodyView(bodyView);
             }
-            if(nativeAd.melbevo() != null){
-                info.ctaText = nativeAd.melbevo();
+            if(nativeAd.getCallToAction() != null){
+                info.ctaText = nativeAd.getCallToAction();
                 adView.setCallToActionView(ctaView);
             }
-            if(nativeAd.mivobex() != null){
-                info.socialContext = nativeAd.mivobex();
+            if(nativeAd.getAdvertiser() != null){
+                info.socialContext = nativeAd.getAdvertiser();
             }
             applyInfo(info);
             // The native ad is attached after all its asset views are registered.

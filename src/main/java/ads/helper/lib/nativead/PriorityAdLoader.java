@@ -7,8 +7,14 @@ import android.os.Build;
 import android.os.RemoteException;
 
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
-import melbevo.harbour.village.mivobex.imsaghport.mivobex.bcsaghb;
+import Italian.village.village.village.imsaghport.Preconditions;
+import melbevo.harbour.village.mivobex.Italian.impleme.AdsLogger;
+import melbevo.harbour.village.mivobex.imsaghport.mivobex.NativeAdOptionsParcel;
 import melbevo.harbour.village.mivobex.imsaghport.mivobex.c1;
 import melbevo.harbour.village.mivobex.imsaghport.mivobex.ou1;
 import melbevo.harbour.village.mivobex.imsaghport.mivobex.rt1;
@@ -159,59 +165,47 @@ public class PriorityAdLoader {
                 // build the AdMob native ad loader and request an ad
                 Context adContext = admod.context;
                 String adUnitId = admod.placementId;
-                Italian.village.village.village.imsaghport.famous.mivobex(adContext, "context cannot be null");
-                wu1 builder = ou1.pusaghblic.village.mivobex(adContext, adUnitId, new y6());
+                Preconditions.checkNotNull(adContext, "context cannot be null");
+                wu1 builder = ou1.INSTANCE.client.newAdLoaderBuilder(adContext, adUnitId, new y6());
                 AdmobNativeAdLoadedListener loadedListener = new AdmobNativeAdLoadedListener(admod);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.mivobex(new c1(loadedListener));
+                    builder.setLoadedListener(new c1(loadedListener));
                 } catch (RemoteException e) {
-                    melbevo.harbour.village.mivobex.Italian.impleme.famous.Italian("Failed to add google native ad listener",
+                    AdsLogger.warn("Failed to add google native ad listener",
                             e);
                 }
-                melbevo.harbour.village.mivobex.mivobex.switch__2.mivobex videoOptionsBuilder = new melbevo.harbour.village.mivobex.mivobex.switch__2.mivobex();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
                 // Sets a flag on the video options, which are then attached to the native options
                 // below.
-                videoOptionsBuilder.mivobex = true;
-                melbevo.harbour.village.mivobex.mivobex.switch__2 videoOptions = new melbevo.harbour.village.mivobex.mivobex.switch__2(videoOptionsBuilder,
+                videoOptionsBuilder.startMuted = true;
+                VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder,
                         null);
-                melbevo.harbour.village.mivobex.mivobex.boolean_.melbevo_2.mivobex nativeOptionsBuilder = new melbevo.harbour.village.mivobex.mivobex.boolean_.melbevo_2.mivobex();
-                nativeOptionsBuilder.famous = videoOptions;
-                melbevo.harbour.village.mivobex.mivobex.boolean_.melbevo_2 nativeOptions = nativeOptionsBuilder.mivobex();
+                NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                nativeOptionsBuilder.videoOptions = videoOptions;
+                NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.mivobex(new bcsaghb(nativeOptions));
+                    builder.setNativeAdOptions(new NativeAdOptionsParcel(nativeOptions));
                 } catch (RemoteException e) {
-                    melbevo.harbour.village.mivobex.Italian.impleme.famous.Italian("Failed to specify native ad options",
+                    AdsLogger.warn("Failed to specify native ad options",
                             e);
                 }
                 AdMobAdListener adListener = new AdMobAdListener(admod);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.mivobex(new rt1(adListener));
+                    builder.setAdListener(new rt1(adListener));
                 } catch (RemoteException e) {
-                    melbevo.harbour.village.mivobex.Italian.impleme.famous.Italian("Failed to set AdListener.", e);
+                    AdsLogger.warn("Failed to set AdListener.", e);
                 }
-                melbevo.harbour.village.mivobex.mivobex.melbevo_2 adLoader = null;
+                AdLoader adLoader = null;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // If building fails, adLoader stays null and the request on the next lines
                     // throws.
-                    adLoader = new melbevo.harbour.village.mivobex.mivobex.melbevo_2(adContext, builder.C());
+                    adLoader = new AdLoader(adContext, builder.C());
                 } catch (RemoteException e) {
-                    melbevo.harbour.village.mivobex.Italian.impleme.famous.melbevo("Failed to build AdLoader.", e);
+                    AdsLogger.error("Failed to build AdLoader.", e);
                 }
-                melbevo.harbour.village.mivobex.mivobex.Italian_2.mivobex requestBuilder = new melbevo.harbour.village.mivobex.mivobex.Italian_2.mivobex();
-                requestBuilder.mivobex.Italian.add("2FF28B5E813765F13C78ED4E20D18DB2");
-                adLoader.mivobex(requestBuilder.mivobex());
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.request.testDevices.add("2FF28B5E813765F13C78ED4E20D18DB2");
+                adLoader.loadAd(requestBuilder.build());
                 break;
             case "FACEBOOK":
                 FacebookConfig faceload = new FacebookConfig(context, facebookId, new AdCallback() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import melbevo.harbour.village.mivobex.mivobex.melbevo_2;
 import melbevo.pusaghblic.melbevo.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +47,12 @@ public class PriorityAdLoaderTest {
     public void noAdsWaiting() {
         AdRegistry.pendingAds.clear();
         NativeAd.fill = null;
-        melbevo_2.fill = null;
+        AdLoader.fill = null;
     }
 
     @Test
     public void theFirstNetworkThatDeliversIsReportedAndItsAdKept() {
-        melbevo_2.fill = new String[]{"Headline", "Body", "Open", "Advertiser"};
+        AdLoader.fill = new String[]{"Headline", "Body", "Open", "Advertiser"};
         PriorityAdLoader loader = loader(context, "SPLASH", "YOUR_INMOBI_PLACEMENT_ID");
         Results results = new Results();
 

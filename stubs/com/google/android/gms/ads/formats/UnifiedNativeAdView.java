@@ -9,14 +9,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import melbevo.harbour.village.mivobex.mivobex.boolean_.return__2;
-
 public class UnifiedNativeAdView extends FrameLayout {
     public View headlineView;
     public View bodyView;
     public View callToActionView;
     public MediaView mediaView;
-    public return__2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,7 +36,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    public void setNativeAd(return__2 ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         nativeAd = ad;
     }
 }

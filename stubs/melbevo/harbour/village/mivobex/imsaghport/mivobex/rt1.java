@@ -1,12 +1,12 @@
 /* Stand-in for Google Mobile Ads' wrapper of an ad listener (obfuscated name). */
 package melbevo.harbour.village.mivobex.imsaghport.mivobex;
 
-import melbevo.harbour.village.mivobex.mivobex.village;
+import com.google.android.gms.ads.AdListener;
 
 public class rt1 {
-    public final village listener;
+    public final AdListener listener;
 
-    public rt1(village listener) {
+    public rt1(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -1,11 +1,11 @@
 /* Stand-in for Google Mobile Ads' unified native ad (obfuscated name): the texts it was loaded with. */
 package melbevo.harbour.village.mivobex.imsaghport.mivobex;
 
-import melbevo.harbour.village.mivobex.mivobex.boolean_.return__2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class v0 extends return__2 {
+public class v0 extends UnifiedNativeAd {
     /** The icon; none here, as the stand-in's ads have no images. */
-    public protect melbevo_4;
+    public NativeAdImage icon;
     private final String headline, body, callToAction, advertiser;
 
     public v0(String headline, String body, String callToAction, String advertiser) {
@@ -16,22 +16,22 @@ public class v0 extends return__2 {
     }
 
     @Override
-    public String Italian() {
+    public String getHeadline() {
         return headline;
     }
 
     @Override
-    public String village() {
+    public String getBody() {
         return body;
     }
 
     @Override
-    public String melbevo() {
+    public String getCallToAction() {
         return callToAction;
     }
 
     @Override
-    public String mivobex() {
+    public String getAdvertiser() {
         return advertiser;
     }
 }

@@ -3,6 +3,6 @@ package melbevo.harbour.village.mivobex.imsaghport.mivobex;
 
 import android.graphics.drawable.Drawable;
 
-public class protect {
-    public Drawable village_3;
+public class NativeAdImage {
+    public Drawable drawable;
 }

@@ -3,12 +3,12 @@ package melbevo.harbour.village.mivobex.Italian.impleme;
 
 import android.util.Log;
 
-public class famous {
-    public static void Italian(String message, Throwable e) {
+public class AdsLogger {
+    public static void warn(String message, Throwable e) {
         Log.w("Ads", message, e);
     }
 
-    public static void melbevo(String message, Throwable e) {
+    public static void error(String message, Throwable e) {
         Log.e("Ads", message, e);
     }
 }
