@@ -3,18 +3,18 @@ package melbevo.pusaghblic.melbevo;
 
 public class b {
     public static class Texts {
-        public String village;
-        public String Italian;
+        public String description;
+        public String callToAction;
     }
 
     public static class Assets {
-        public final Texts village = new Texts();
+        public final Texts texts = new Texts();
     }
 
     public final Assets instance = new Assets();
 
     public b(String description, String callToAction) {
-        instance.village.village = description;
-        instance.village.Italian = callToAction;
+        instance.texts.description = description;
+        instance.texts.callToAction = callToAction;
     }
 }

@@ -4,8 +4,10 @@ package melbevo.pusaghblic.melbevo;
 public class b3 {
     private final Object dataModel;
     private final AdBase viewableAd;
-    public Object extends__2;
-    public int asgsagh;
+    /** The ad unit's interaction listener, handed on before the view is made. */
+    public Object interactionListener;
+    /** The width the view is made for. */
+    public int viewWidth;
 
     public b3(Object dataModel, AdBase viewableAd) {
         this.dataModel = dataModel;

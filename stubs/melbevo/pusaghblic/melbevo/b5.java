@@ -2,7 +2,7 @@
 package melbevo.pusaghblic.melbevo;
 
 public class b5 {
-    public static boolean melbevo() {
+    public static boolean isInitialized() {
         return AppContextHolder.context != null;
     }
 }

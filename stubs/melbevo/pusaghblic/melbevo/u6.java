@@ -3,7 +3,7 @@ package melbevo.pusaghblic.melbevo;
 
 public abstract class u6 {
     /** The placement id. */
-    public Object package__2;
+    public Object placementId;
     protected b3 content;
 
     /** The loaded content, or null. */

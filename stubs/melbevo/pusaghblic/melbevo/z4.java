@@ -4,7 +4,7 @@ package melbevo.pusaghblic.melbevo;
 import android.content.Context;
 
 public class z4 {
-    public static void mivobex(Context context) {
+    public static void setContext(Context context) {
         if (AppContextHolder.context == null) AppContextHolder.context = context.getApplicationContext();
     }
 }

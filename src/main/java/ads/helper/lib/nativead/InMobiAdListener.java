@@ -1,9 +1,13 @@
 package ads.helper.lib.nativead;
 
+import melbevo.pusaghblic.mivobex.InMobiAdRequestStatus;
+import melbevo.pusaghblic.mivobex.InMobiNative;
+import melbevo.pusaghblic.mivobex.famous.NativeAdEventListener;
+
 /**
  * Forwards InMobi events to config.listener after the superclass handler has run.
  */
-public class InMobiAdListener extends melbevo.pusaghblic.mivobex.famous.melbevo_2 {
+public class InMobiAdListener extends NativeAdEventListener {
 
     public final InMobiConfig config;
 
@@ -13,22 +17,22 @@ public class InMobiAdListener extends melbevo.pusaghblic.mivobex.famous.melbevo_
     }
 
     @Override
-    public void mivobex(melbevo.pusaghblic.mivobex.Italian_2 inMobiNative) {
-        super.mivobex(inMobiNative);
+    public void onAdClicked(InMobiNative inMobiNative) {
+        super.onAdClicked(inMobiNative);
         if(config.listener != null) config.listener.onClick();
     }
 
     @Override
-    public void village(melbevo.pusaghblic.mivobex.Italian_2 inMobiNative) {
-        super.village(inMobiNative);
+    public void onAdLoadSucceeded(InMobiNative inMobiNative) {
+        super.onAdLoadSucceeded(inMobiNative);
         // The InMobi native object itself is handed over as the loaded ad.
         if(config.listener != null) config.listener.onLoaded(inMobiNative);
     }
 
     @Override
-    public void mivobex(melbevo.pusaghblic.mivobex.Italian_2 inMobiNative,
-            melbevo.pusaghblic.mivobex.mivobex status) {
-        super.mivobex(inMobiNative, status);
+    public void onAdLoadFailed(InMobiNative inMobiNative,
+            InMobiAdRequestStatus status) {
+        super.onAdLoadFailed(inMobiNative, status);
         // The status object is reported through its string form.
         if(config.listener != null) config.listener.onError(status+"");
     }

@@ -30,11 +30,13 @@ import melbevo.pusaghblic.melbevo.b;
 import melbevo.pusaghblic.melbevo.b3;
 import melbevo.pusaghblic.melbevo.b5;
 import melbevo.pusaghblic.melbevo.c7;
-import melbevo.pusaghblic.melbevo.c7$mivobex;
+import melbevo.pusaghblic.melbevo.c7$PrimaryViewTask;
 import melbevo.pusaghblic.melbevo.CrashReportEvent;
 import melbevo.pusaghblic.melbevo.e7;
 import melbevo.pusaghblic.melbevo.ErrorContext;
 import melbevo.pusaghblic.melbevo.u6;
+import melbevo.pusaghblic.mivobex.InMobiAdRequestStatus;
+import melbevo.pusaghblic.mivobex.InMobiNative;
 import melbevo.throws_.mivobex.celebri;
 import melbevo.throws_.mivobex.extends_;
 import melbevo.throws_.mivobex.package_;
@@ -214,7 +216,7 @@ public class NativeAdViewHolder {
             return;
         }
         if(map.containsKey("INMOBI")){
-            melbevo.pusaghblic.mivobex.Italian_2 nativeAd = (melbevo.pusaghblic.mivobex.Italian_2) map.get("INMOBI");
+            InMobiNative nativeAd = (InMobiNative) map.get("INMOBI");
 
             View adView;
 
@@ -225,16 +227,16 @@ public class NativeAdViewHolder {
 
             // Title, body and call-to-action come from the ad. The icon is fetched further down.
             AdInfo info = new AdInfo();
-            info.title = nativeAd.melbevo();
+            info.title = nativeAd.getAdTitle();
 
             String bodyText;
             // Any failure while reading the description gives a null body rather than stopping the
             // render.
             try {
-                u6 adUnit = nativeAd.mivobex_4.Italian;
+                u6 adUnit = nativeAd.adManager.adUnit;
                 b3 adContainer = (adUnit == null) ? null : adUnit.b();
                 b dataModel = (adContainer == null) ? null : (b) adContainer.getDataModel();
-                bodyText = (dataModel == null) ? null : dataModel.instance.village.village;
+                bodyText = (dataModel == null) ? null : dataModel.instance.texts.description;
             } catch (Exception e) {
                 AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                         "Could not get the description; SDK encountered unexpected error");
@@ -246,10 +248,10 @@ public class NativeAdViewHolder {
             String ctaText;
             // Works the same way as the body lookup, and gives a null call-to-action on failure.
             try {
-                u6 adUnit = nativeAd.mivobex_4.Italian;
+                u6 adUnit = nativeAd.adManager.adUnit;
                 b3 adContainer = (adUnit == null) ? null : adUnit.b();
                 b dataModel = (adContainer == null) ? null : (b) adContainer.getDataModel();
-                ctaText = (dataModel == null) ? null : dataModel.instance.village.Italian;
+                ctaText = (dataModel == null) ? null : dataModel.instance.texts.callToAction;
             } catch (Exception e) {
                 AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                         "Could not get the ctaText; SDK encountered unexpected error");
@@ -267,50 +269,50 @@ public class NativeAdViewHolder {
                     AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                             "View can not be rendered using null context");
                 } else {
-                    e7 loader = nativeAd.mivobex_4;
-                    c7 videoSession = (loader.Italian == null) ? null : loader.Italian;
+                    e7 loader = nativeAd.adManager;
+                    c7 videoSession = (loader.adUnit == null) ? null : loader.adUnit;
                     if (videoSession != null) {
-                        nativeAd.natsaghive = new WeakReference<Context>(app);
-                        videoSession.mivobex(app);
+                        nativeAd.contextRef = new WeakReference<Context>(app);
+                        videoSession.setContext(app);
                         // Off the main thread an error status is reported and no view is produced.
                         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
                             AdLog.log(1, "InMobi",
                                     "Please ensure that you call " + "getPrimaryView()" + " on the UI thread");
 
-                            melbevo.pusaghblic.mivobex.mivobex.village statusCode = melbevo.pusaghblic.mivobex.mivobex.village.CALLED_FROM_WRONG_THREAD;
-                            videoSession.mivobex(new melbevo.pusaghblic.mivobex.mivobex(statusCode), false);
+                            InMobiAdRequestStatus.StatusCode statusCode = InMobiAdRequestStatus.StatusCode.CALLED_FROM_WRONG_THREAD;
+                            videoSession.onShowFailed(new InMobiAdRequestStatus(statusCode), false);
                         } else {
-                            // Both of these paths call private__3 and leave adView null.
-                            if (!b5.melbevo()) {
-                                videoSession.private__3();
+                            // Both of these paths call onNoPrimaryView and leave adView null.
+                            if (!b5.isInitialized()) {
+                                videoSession.onNoPrimaryView();
                             } else if (videoSession.a()) {
                                 AdLog.log(1, "InMobi", "Ad has expired, please create a new instance.");
-                                videoSession.private__3();
+                                videoSession.onNoPrimaryView();
                             } else {
                                 // Only states 5 and 7 can hand out a primary view
                                 boolean stateCheckValid = false;
-                                if (videoSession.mivobex_4 == 5) {
+                                if (videoSession.state == 5) {
                                     stateCheckValid = true;
-                                } else if (videoSession.mivobex_4 == 7) {
+                                } else if (videoSession.state == 7) {
                                     stateCheckValid = true;
                                 }
 
                                 // In any other state, only a placeholder is produced.
                                 if (stateCheckValid) {
-                                    if (null != videoSession.boolean__3) {
-                                        videoSession.boolean__3.extends__2 = videoSession.interfa;
+                                    if (null != videoSession.container) {
+                                        videoSession.container.interactionListener = videoSession.interactionListener;
                                         // The view is sized to the current width of the container.
-                                        videoSession.boolean__3.asgsagh = container.getWidth();
-                                        AdBase viewableAd = videoSession.boolean__3.getViewableAd();
+                                        videoSession.container.viewWidth = container.getWidth();
+                                        AdBase viewableAd = videoSession.container.getViewableAd();
                                         adView = viewableAd.bindView(inMobiMediaContainer, container, true);
-                                        videoSession.volatil = new WeakReference<View>(adView);
+                                        videoSession.primaryViewRef = new WeakReference<View>(adView);
 
-                                        videoSession.asaghsd_2.post(new c7$mivobex(videoSession, viewableAd));
+                                        videoSession.handler.post(new c7$PrimaryViewTask(videoSession, viewableAd));
                                     }
                                 } else {
                                     AdLog.log(1, "melbevo.pusaghblic.melbevo.c7", "Ad Load is not complete. Please wait for the Ad to be in a ready state before calling getPrimaryView().");
-                                    if (null != videoSession.volatil) {
-                                        View primaryView = videoSession.volatil.get();
+                                    if (null != videoSession.primaryViewRef) {
+                                        View primaryView = videoSession.primaryViewRef.get();
                                         if (null != primaryView) {
                                             // The placeholder copies the earlier primary view's
                                             // layout params so the layout keeps its size.
@@ -321,11 +323,11 @@ public class NativeAdViewHolder {
                                 }
                             }
                         }
-                        nativeAd.famous_3 = new
+                        nativeAd.primaryViewRef = new
                                 WeakReference<View>(adView);
-                        // harbour is set only when some view was actually obtained.
-                        if ((adView = nativeAd.famous_3.get()) != null) {
-                            nativeAd.harbour = true;
+                        // primaryViewShown is set only when some view was actually obtained.
+                        if ((adView = nativeAd.primaryViewRef.get()) != null) {
+                            nativeAd.primaryViewShown = true;
                         }
                     } else {
                         AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
@@ -374,7 +376,7 @@ public class NativeAdViewHolder {
                     imageDownloader,
                     null,
                     false,
-                    false).mivobex(nativeAd.village()).mivobex();
+                    false).mivobex(nativeAd.getAdIconUrl()).mivobex();
             Resources res = BaseApplication.instance.
                     getResources();
                 // If loading fails, info.icon stays null and the current icon image is kept.

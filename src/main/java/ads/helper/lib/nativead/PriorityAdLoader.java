@@ -26,6 +26,8 @@ import melbevo.pusaghblic.melbevo.e7;
 import melbevo.pusaghblic.melbevo.ErrorContext;
 import melbevo.pusaghblic.melbevo.u6;
 import melbevo.pusaghblic.melbevo.z4;
+import melbevo.pusaghblic.mivobex.InMobiAdRequestStatus;
+import melbevo.pusaghblic.mivobex.InMobiNative;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -258,17 +260,17 @@ public class PriorityAdLoader {
                     }
                 });
                 // create the InMobi native ad and load it
-                melbevo.pusaghblic.mivobex.Italian_2 inmobiNative = new melbevo.pusaghblic.mivobex.Italian_2(inmobiLoader.context,
+                InMobiNative inmobiNative = new InMobiNative(inmobiLoader.context,
                         Long.parseLong(inmobiLoader.placementId), new InMobiAdListener(inmobiLoader));
                 try {
                     boolean canLoad;
                     // Loading needs both a listener and a context that is still reachable.
                     // Otherwise the call is only logged and no failure reaches notifyError.
-                    if (inmobiNative.mivobex_4 == null && inmobiNative.melbevo_4 == null) {
+                    if (inmobiNative.adManager == null && inmobiNative.listener == null) {
                         AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian", "Listener supplied is null, your call is ignored.");
                         canLoad = false;
                     } else {
-                        WeakReference<Context> contextRef = inmobiNative.natsaghive;
+                        WeakReference<Context> contextRef = inmobiNative.contextRef;
                         if (contextRef != null && contextRef.get() != null) {
                             canLoad = true;
                         } else {
@@ -277,27 +279,27 @@ public class PriorityAdLoader {
                         }
                     }
                     if (canLoad) {
-                        inmobiNative.village.village = false;
+                        inmobiNative.loadFlags.flag = false;
                         // A repeat load after a successful request is reported to the ad's
                         // listener as REPETITIVE_LOAD and skipped.
-                        if (inmobiNative.harbour) {
-                            inmobiNative.mivobex_4.mivobex(inmobiNative.mivobex_4.Italian,
-                                    new melbevo.pusaghblic.mivobex.mivobex(melbevo.pusaghblic.mivobex.mivobex.village.REPETITIVE_LOAD));
+                        if (inmobiNative.primaryViewShown) {
+                            inmobiNative.adManager.onLoadFailed(inmobiNative.adManager.adUnit,
+                                    new InMobiAdRequestStatus(InMobiAdRequestStatus.StatusCode.REPETITIVE_LOAD));
                             AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                                     "You can call load() on an instance of InMobiNative only once if the ad request has been successful. Ignoring InMobiNative.load()");
                         } else {
                             // This step runs only on API 29 and above, and only while the context
                             // reference is still live.
-                            if (Build.VERSION.SDK_INT >= 29 && (inmobiNative.natsaghive != null
-                                    ? inmobiNative.natsaghive.get() : null) != null) {
-                                z4.mivobex(inmobiNative.natsaghive.get());
+                            if (Build.VERSION.SDK_INT >= 29 && (inmobiNative.contextRef != null
+                                    ? inmobiNative.contextRef.get() : null) != null) {
+                                z4.setContext(inmobiNative.contextRef.get());
                             }
-                            inmobiNative.mivobex();
-                            e7 adUnit = inmobiNative.mivobex_4;
-                            u6 session = adUnit.Italian;
-                            if (session != null && adUnit.mivobex("InMobi", session.package__2.toString())) {
-                                adUnit.mivobex_4 = 1;
-                                adUnit.Italian.return__3();
+                            inmobiNative.initAdManager();
+                            e7 adManager = inmobiNative.adManager;
+                            u6 adUnit = adManager.adUnit;
+                            if (adUnit != null && adManager.canLoad("InMobi", adUnit.placementId.toString())) {
+                                adManager.state = 1;
+                                adManager.adUnit.load();
                             }
                         }
                     }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ads.helper.lib.AdViewIds;
 import lite.manager.clean.dor.R;
-import melbevo.pusaghblic.mivobex.Italian_2;
+import melbevo.pusaghblic.mivobex.InMobiNative;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdViewHolderTest {
@@ -33,7 +33,7 @@ public class NativeAdViewHolderTest {
     public void noAdsWaiting() {
         AdRegistry.pendingAds.clear();
         NativeAd.fill = null;
-        Italian_2.fill = null;
+        InMobiNative.fill = null;
     }
 
     @Before
@@ -84,7 +84,7 @@ public class NativeAdViewHolderTest {
 
     @Test
     public void anInMobiAdShowsItsTextsAndHidesWhatItLacks() {
-        Italian_2.fill = new String[]{"Phone Booster", "One tap", "Open", null};
+        InMobiNative.fill = new String[]{"Phone Booster", "One tap", "Open", null};
 
         loadAndShow("UNINSTALL", "INMOBI", "1234");
 

@@ -1,14 +1,14 @@
 /* Stand-in for InMobi's InMobiAdRequestStatus and its status codes (obfuscated names). */
 package melbevo.pusaghblic.mivobex;
 
-public class mivobex {
-    public enum village {
+public class InMobiAdRequestStatus {
+    public enum StatusCode {
         NO_FILL, REPETITIVE_LOAD, CALLED_FROM_WRONG_THREAD
     }
 
-    public final village code;
+    public final StatusCode code;
 
-    public mivobex(village code) {
+    public InMobiAdRequestStatus(StatusCode code) {
         this.code = code;
     }
 

@@ -12,47 +12,45 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 import melbevo.pusaghblic.melbevo.e7;
-import melbevo.pusaghblic.mivobex.famous.melbevo_2;
+import melbevo.pusaghblic.mivobex.famous.NativeAdEventListener;
 
-public class Italian_2 {
+public class InMobiNative {
     /** Set by tests only. */
     public static String[] fill;
 
-    public static class Flags {
-        public boolean village;
+    public static class LoadFlags {
+        public boolean flag;
     }
 
     public final long placementId;
-    /** The ad manager, made by mivobex() before the first load. */
-    public e7 mivobex_4;
-    /** The listener. */
-    public melbevo_2 melbevo_4;
-    public WeakReference<Context> natsaghive;
-    public final Flags village = new Flags();
+    /** The ad manager, made by initAdManager() before the first load. */
+    public e7 adManager;
+    public NativeAdEventListener listener;
+    public WeakReference<Context> contextRef;
+    /** Cleared when a load starts. */
+    public final LoadFlags loadFlags = new LoadFlags();
     /** Set once a primary view was handed out. */
-    public boolean harbour;
-    public WeakReference<View> famous_3;
+    public boolean primaryViewShown;
+    public WeakReference<View> primaryViewRef;
     public String title;
     public String iconUrl;
 
-    public Italian_2(Context context, long placementId, melbevo_2 listener) {
+    public InMobiNative(Context context, long placementId, NativeAdEventListener listener) {
         this.placementId = placementId;
-        this.melbevo_4 = listener;
-        this.natsaghive = new WeakReference<>(context);
+        this.listener = listener;
+        this.contextRef = new WeakReference<>(context);
     }
 
     /** Prepares the ad manager and its ad unit for a load. */
-    public void mivobex() {
-        if (mivobex_4 == null) mivobex_4 = new e7(this);
+    public void initAdManager() {
+        if (adManager == null) adManager = new e7(this);
     }
 
-    /** The title. */
-    public String melbevo() {
+    public String getAdTitle() {
         return title;
     }
 
-    /** The icon url. */
-    public String village() {
+    public String getAdIconUrl() {
         return iconUrl;
     }
 }
