@@ -5,7 +5,7 @@ import androidx.browser.customtabs.CustomTabsClient;
 
 public class d {
     /** The connected Custom Tabs client, or null. */
-    public CustomTabsClient mivobex;
+    public CustomTabsClient client;
     /** The pending TabsRequest, or null. */
-    public Object melbevo;
+    public Object pendingRequest;
 }

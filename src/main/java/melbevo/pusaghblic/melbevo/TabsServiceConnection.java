@@ -2,6 +2,7 @@ package melbevo.pusaghblic.melbevo;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
 import androidx.browser.customtabs.CustomTabsClient;
@@ -25,13 +26,13 @@ public final class TabsServiceConnection extends CustomTabsServiceConnection {
     public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
         // The client is stored before any pending request is handled; disconnect and binding death
         // reset it to null, which is why the session below is built only when it is non-null.
-        this.owner.mivobex = client;
-        if (this.owner.melbevo != null) {
-            TabsRequest tabsRequest = (TabsRequest) this.owner.melbevo;
-            Uri parse = Uri.parse(tabsRequest.url);
+        this.owner.client = client;
+        if (this.owner.pendingRequest != null) {
+            TabsRequest tabsRequest = (TabsRequest) this.owner.pendingRequest;
+            Uri uri = Uri.parse(tabsRequest.url);
             // A null session is accepted by the builder, so the tab still opens when no client is
             // held.
-            final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(tabsRequest.tabsSource.mivobex == null ? null : tabsRequest.tabsSource.mivobex.newSession(new d$1(tabsRequest.tabsSource)));
+            final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(tabsRequest.tabsSource.client == null ? null : tabsRequest.tabsSource.client.newSession(new d$1(tabsRequest.tabsSource)));
             builder.enableUrlBarHiding();
             Context context = tabsRequest.context;
             CustomTabsIntent intent = builder.build();
@@ -41,18 +42,18 @@ public final class TabsServiceConnection extends CustomTabsServiceConnection {
                 // With no Custom Tabs browser package found, the URL goes to the ad state instead
                 // of a tab.
                 if (browserPackage == null) {
-                    adState.openUrl(parse.toString());
+                    adState.openUrl(uri.toString());
                 } else {
                     // setFlags replaces every flag already on the intent rather than adding to
                     // them.
-                    intent.intent.setFlags(268435456);
+                    intent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.intent.setPackage(browserPackage);
-                    intent.launchUrl(context, parse);
+                    intent.launchUrl(context, uri);
                 }
             } catch (Exception e) {
                 // Fall back to opening the URL without Custom Tabs
                 try {
-                    UrlUtils.openUrl(context, parse.toString());
+                    UrlUtils.openUrl(context, uri.toString());
                 } catch (Exception ignored) {
                 }
             }
@@ -61,11 +62,11 @@ public final class TabsServiceConnection extends CustomTabsServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        this.owner.mivobex = null;
+        this.owner.client = null;
     }
 
     @Override
     public final void onBindingDied(ComponentName name) {
-        this.owner.mivobex = null;
+        this.owner.client = null;
     }
 }

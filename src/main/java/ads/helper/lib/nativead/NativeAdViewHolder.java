@@ -37,11 +37,12 @@ import melbevo.pusaghblic.melbevo.ErrorContext;
 import melbevo.pusaghblic.melbevo.u6;
 import melbevo.pusaghblic.mivobex.InMobiAdRequestStatus;
 import melbevo.pusaghblic.mivobex.InMobiNative;
-import melbevo.throws_.mivobex.celebri;
-import melbevo.throws_.mivobex.extends_;
-import melbevo.throws_.mivobex.package_;
-import melbevo.throws_.mivobex.synchro;
-import melbevo.throws_.mivobex.volatil;
+import melbevo.throws_.mivobex.Dispatcher;
+import melbevo.throws_.mivobex.Downloader;
+import melbevo.throws_.mivobex.ImageLoader;
+import melbevo.throws_.mivobex.LoaderExecutor;
+import melbevo.throws_.mivobex.MemoryCache;
+import melbevo.throws_.mivobex.Stats;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -355,28 +356,28 @@ public class NativeAdViewHolder {
             context = context.getApplicationContext();
 
         try {
-            celebri cacheProvider = new celebri(context);
-            synchro memoryCache = new synchro(context);
+            Downloader downloader = new Downloader(context);
+            MemoryCache memoryCache = new MemoryCache(context);
 
-            package_ requestCache = new package_  ();
-            extends_.famous imageDecoder = extends_.famous.mivobex;
-            volatil imageDownloader = new volatil(memoryCache);
-            Handler mainThreadHandler = extends_.impleme;
-            melbevo.throws_.mivobex.return__2 bitmapFetcher = new melbevo.throws_.mivobex.return__2(context,
-                    requestCache,
+            LoaderExecutor executor = new LoaderExecutor();
+            ImageLoader.RequestTransformer transformer = ImageLoader.RequestTransformer.IDENTITY;
+            Stats stats = new Stats(memoryCache);
+            Handler mainThreadHandler = ImageLoader.HANDLER;
+            Dispatcher dispatcher = new Dispatcher(context,
+                    executor,
                     mainThreadHandler,
-                    cacheProvider,
+                    downloader,
                     memoryCache,
-                    imageDownloader);
+                    stats);
             // Loads the icon synchronously from its URL
-            Bitmap bitmap = new extends_(context, bitmapFetcher,
+            Bitmap bitmap = new ImageLoader(context, dispatcher,
                     memoryCache,
-                    imageDecoder,
+                    transformer,
                     null,
-                    imageDownloader,
+                    stats,
                     null,
                     false,
-                    false).mivobex(nativeAd.getAdIconUrl()).mivobex();
+                    false).load(nativeAd.getAdIconUrl()).get();
             Resources res = BaseApplication.instance.
                     getResources();
                 // If loading fails, info.icon stays null and the current icon image is kept.

@@ -4,10 +4,10 @@ package melbevo.throws_.mivobex;
 import android.content.Context;
 import android.os.Handler;
 
-public class return__2 {
-    public final celebri downloader;
+public class Dispatcher {
+    public final Downloader downloader;
 
-    public return__2(Context context, package_ service, Handler mainHandler, celebri downloader, synchro cache, volatil stats) {
+    public Dispatcher(Context context, LoaderExecutor service, Handler mainHandler, Downloader downloader, MemoryCache cache, Stats stats) {
         this.downloader = downloader;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the image loader itself (obfuscated name): mivobex(url).mivobex() gets the bitmap
- * at url right away, from the memory cache or through the downloader.
+ * Stand-in for the image loader itself (obfuscated name): load(url).get() gets the bitmap at url
+ * right away, from the memory cache or through the downloader.
  */
 package melbevo.throws_.mivobex;
 
@@ -12,30 +12,30 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.List;
 
-public class extends_ {
-    public static final Handler impleme = new Handler(Looper.getMainLooper());
+public class ImageLoader {
+    public static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     /** Rewrites a request's url before it runs. */
-    public interface famous {
-        famous mivobex = url -> url;
+    public interface RequestTransformer {
+        RequestTransformer IDENTITY = url -> url;
 
         String transform(String url);
     }
 
-    private final return__2 dispatcher;
-    private final synchro cache;
-    private final famous transformer;
-    private final volatil stats;
+    private final Dispatcher dispatcher;
+    private final MemoryCache cache;
+    private final RequestTransformer transformer;
+    private final Stats stats;
 
-    public extends_(Context context, return__2 dispatcher, synchro cache, famous transformer, List<?> requestHandlers,
-            volatil stats, Bitmap.Config config, boolean indicators, boolean logging) {
+    public ImageLoader(Context context, Dispatcher dispatcher, MemoryCache cache, RequestTransformer transformer, List<?> requestHandlers,
+            Stats stats, Bitmap.Config config, boolean indicators, boolean logging) {
         this.dispatcher = dispatcher;
         this.cache = cache;
         this.transformer = transformer;
         this.stats = stats;
     }
 
-    public Request mivobex(String url) {
+    public Request load(String url) {
         return new Request(url == null ? null : transformer.transform(url));
     }
 
@@ -46,7 +46,7 @@ public class extends_ {
             this.url = url;
         }
 
-        public Bitmap mivobex() throws IOException {
+        public Bitmap get() throws IOException {
             if (url == null) throw new IOException("No image url");
             Bitmap bitmap = cache.get(url);
             if (bitmap != null) {

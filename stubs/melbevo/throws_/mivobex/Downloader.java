@@ -13,10 +13,10 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class celebri {
+public class Downloader {
     private final Context context;
 
-    public celebri(Context context) {
+    public Downloader(Context context) {
         this.context = context;
     }
 

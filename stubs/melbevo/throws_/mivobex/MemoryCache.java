@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-public class synchro extends LruCache<String, Bitmap> {
-    public synchro(Context context) {
+public class MemoryCache extends LruCache<String, Bitmap> {
+    public MemoryCache(Context context) {
         super(4 * 1024 * 1024);
     }
 
