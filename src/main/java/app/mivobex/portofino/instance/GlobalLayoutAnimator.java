@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import res.widgets.ids.ViewIds;
 
-import mango.ad.plugin.fragment.OptimalFragment$BubbleAnimatorFactory;
-import mango.ad.plugin.fragment.OptimalFragment$FinishListener;
+import mango.ad.plugin.fragment.OptimalBubbleAnimatorFactory;
+import mango.ad.plugin.fragment.OptimalFinishListener;
 
 public class GlobalLayoutAnimator implements ViewTreeObserver.OnGlobalLayoutListener {
     public final BubbleEffect outerInstance;
@@ -27,9 +27,9 @@ public class GlobalLayoutAnimator implements ViewTreeObserver.OnGlobalLayoutList
     public void onGlobalLayout() {
         Animator animator;
         if (this.outerInstance.animatorFactory != null) {
-            // A supplied factory must be an OptimalFragment$BubbleAnimatorFactory, or the cast
+            // A supplied factory must be an OptimalBubbleAnimatorFactory, or the cast
             // fails.
-            animator = ((OptimalFragment$BubbleAnimatorFactory) this.outerInstance.animatorFactory).createAnimator(this.outerInstance.anchorView, this.bubble);
+            animator = ((OptimalBubbleAnimatorFactory) this.outerInstance.animatorFactory).createAnimator(this.outerInstance.anchorView, this.bubble);
         } else {
             animator = this.outerInstance.createAnimator(this.outerInstance.anchorView, this.bubble);
         }
@@ -46,12 +46,12 @@ public class GlobalLayoutAnimator implements ViewTreeObserver.OnGlobalLayoutList
                     // Completion fires only once every bubble has been spawned and the last
                     // tracked animator has ended.
                     if (instance.remaining == 0 && instance.activeAnimators.isEmpty() && instance.completionListener != null) {
-                        // The listener must be an OptimalFragment$FinishListener. It cancels its
+                        // The listener must be an OptimalFinishListener. It cancels its
                         // animation, hides the centre view and shows the success view.
-                        OptimalFragment$FinishListener listener = (OptimalFragment$FinishListener) instance.completionListener;
-                        listener.val$animation.cancel();
-                        listener.val$centerView.setVisibility(View.INVISIBLE);
-                        listener.val$rootView.findViewById(ViewIds.optimal_success).setVisibility(View.VISIBLE);
+                        OptimalFinishListener listener = (OptimalFinishListener) instance.completionListener;
+                        listener.animation.cancel();
+                        listener.centerView.setVisibility(View.INVISIBLE);
+                        listener.rootView.findViewById(ViewIds.optimal_success).setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -80,7 +80,7 @@ public class OptimalFragment extends SupportFragment {
       throw new IllegalArgumentException("View must not be null.");
     }
     builder.container = layout;
-    builder.completionListener = new OptimalFragment$FinishListener(rotateAnimation, cool, view);
+    builder.completionListener = new OptimalFinishListener(rotateAnimation, cool, view);
 
     int size = AppUtils.dpToPx(120);
     int iconSize = AppUtils.dpToPx(45);
@@ -88,7 +88,7 @@ public class OptimalFragment extends SupportFragment {
     builder.minRadius = builder.maxRadius = size;
     builder.bubbleSize = iconSize;
 
-    builder.animatorFactory = new OptimalFragment$BubbleAnimatorFactory();
+    builder.animatorFactory = new OptimalBubbleAnimatorFactory();
     builder.animDuration = 500;
     // Icons are gathered off the UI thread. The builder is only built later, on the UI thread, by
     // ResultRunnable.
@@ -96,7 +96,7 @@ public class OptimalFragment extends SupportFragment {
     drawables = new ArrayList<>();
     BackgroundExecutor.execute(new LoadRunnable(this, builder));
 
-    // 加载广告
+    // Load the ad
     new PriorityAdLoader(BaseApplication.context, "OPTIMAL", "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_AD_UNIT_ID", "YOUR_INMOBI_PLACEMENT_ID")
       .load(new String[]{"FACEBOOK", "ADMOB", "INMOBI"}, new OptimalAdCallback(this));
   }
@@ -119,9 +119,9 @@ public class OptimalFragment extends SupportFragment {
     public void run() {
       // Randomly keep about two thirds of the app icons, at most 12.
       for (InstalledApps.AppEntry app : InstalledApps.getApps()) {
-        int game = fragment.random.nextInt(3);
-        boolean cool = game == 0 || game == 1;
-        if (!cool) {
+        int roll = fragment.random.nextInt(3);
+        boolean keep = roll == 0 || roll == 1;
+        if (!keep) {
           continue;
         }
         List<Drawable> drawables = fragment.drawables;

@@ -7,7 +7,7 @@ import android.view.View;
 import app.mivobex.portofino.instance.BubbleEffect;
 
 /** The Optimal pop-up's icon animation, built by OptimalFragment. */
-public class OptimalFragment$BubbleAnimatorFactory implements BubbleEffect.AnimatorFactory {
+public class OptimalBubbleAnimatorFactory implements BubbleEffect.AnimatorFactory {
 
   public Animator createAnimator(View anchor, View bubble) {
     // Alpha runs 0 to 1 to 0, so each icon fades in and back out and ends invisible.
