@@ -10,10 +10,10 @@ public class SessionController {
     }
 
     public static class StateHandler {
-        public final SessionController this$0;
+        public final SessionController controller;
 
         public StateHandler(SessionController controller) {
-            this.this$0 = controller;
+            this.controller = controller;
         }
     }
 }

@@ -24,11 +24,11 @@ public final class TrackClickListener implements View.OnClickListener {
 
     TrackingEvent event = this.event;
     
-    SessionController controller = handler.this$0;
+    SessionController controller = handler.controller;
     if (!controller.closed) {
       controller.slot.recordClick(view, event);
 
-      AdSlot slot = handler.this$0.slot;
+      AdSlot slot = handler.controller.slot;
       AdConfig config = slot.config;
       // The click is recorded even when the config is disabled or position is set; only tracking
       // and navigation are skipped.
