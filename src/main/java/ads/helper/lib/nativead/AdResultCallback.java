@@ -1,10 +1,10 @@
 package ads.helper.lib.nativead;
 
 /**
- * Reports outcomes keyed by placement id rather than by the ad object.
+ * Reports outcomes by network name, and a failure by its message, rather than by the ad object.
  */
 public interface AdResultCallback {
-    void onAdLoaded(String placementId);
-    void onAdFailed(String placementId);
-    void onAdClicked(String placementId);
+    void onAdLoaded(String network);
+    void onAdFailed(String error);
+    void onAdClicked(String network);
 }

@@ -15,17 +15,17 @@ public class SplashAdCallback implements AdResultCallback {
     }
 
     @Override
-    public void onAdLoaded(String message) {
+    public void onAdLoaded(String network) {
         Log.d("TedAdHelper", "onLoaded");
     }
 
     @Override
-    public void onAdFailed(String message) {
+    public void onAdFailed(String error) {
         Log.d("TedAdHelper", "onError");
     }
 
     @Override
-    public void onAdClicked(String message) {
+    public void onAdClicked(String network) {
         Log.d("TedAdHelper", "onError");
     }
 }

@@ -41,12 +41,11 @@ public class BubbleSpawner implements Runnable {
                     instance.container.addView(bubble);
                     // The animation waits for layout so the bubble's position and size are known.
                     bubble.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAnimator(instance, bubble));
-                    BubbleEffect instance2 = BubbleSpawner.this.outerInstance;
                     // The count drops only after the bubble is added. Completion treats zero as
                     // all spawned.
-                    --instance2.remaining;
+                    --instance.remaining;
                     // Repeats every intervalMs until remaining reaches zero.
-                    instance2.handler.postDelayed(this, instance2.intervalMs);
+                    instance.handler.postDelayed(this, instance.intervalMs);
                 }
 
             }

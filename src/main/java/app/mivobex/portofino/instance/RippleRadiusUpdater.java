@@ -17,7 +17,7 @@ public class RippleRadiusUpdater implements ValueAnimator.AnimatorUpdateListener
         // 100.
         button.radius = button.maxRippleRadius * fraction;
 
-        // 只刷新这个View自身
+        // Redraws only this view
         button.invalidate();
     }
 }

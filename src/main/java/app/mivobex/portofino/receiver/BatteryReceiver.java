@@ -1,6 +1,5 @@
 package app.mivobex.portofino.receiver;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +21,7 @@ import app.mivobex.portofino.data.CleanManager;
 import app.mivobex.portofino.util.AppUtils;
 
 /**
- * 监听系统充电
+ * Hears the system's battery and charging broadcasts.
  */
 public class BatteryReceiver extends BroadcastReceiver {
 
@@ -41,19 +40,19 @@ public class BatteryReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        //电池剩余容量
+        // Charge left
         int level = intent.getIntExtra("level", 0);
-        //获取整个电池容量
+        // Full scale of the level
         int scale = intent.getIntExtra("scale", -1);
-        //电池电压
+        // Voltage
         int voltage = intent.getIntExtra("voltage", 0);
-        //电池温度
+        // Temperature
         int temp = intent.getIntExtra("temperature", 0) / 10;
-        //电池状态
+        // Status
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
         // A full battery counts as charging.
         boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
-        //电池充电方式
+        // How it is charging (plug type)
         int chargeMethod = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
         BatteryEvent evbattery = new BatteryEvent(level, isCharging, chargeMethod);
         evbattery.voltage = voltage;
@@ -63,17 +62,15 @@ public class BatteryReceiver extends BroadcastReceiver {
 
         String action = intent.getAction();
         if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
-            Application application = BaseApplication.application;
             isXiaoMiCharge = AppConfig.getInt("quicharginastus", 0);
 
-            intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
             // The stored flag resets to 0 whenever not charging, so the branch below runs once per
             // charging session.
             if (status != BatteryManager.BATTERY_STATUS_CHARGING && status != BatteryManager.BATTERY_STATUS_FULL) {
                 AppConfig.putInt("quicharginastus", 0);
             } else if (isXiaoMiCharge == 0) {
                 boolean enabled = AppConfig.getBoolean("quharickging", true);
-                // 收集所有桌面应用的包名
+                // Collect the package names of all launcher apps
                 if (null == homePackages) {
                     List<String> names = new ArrayList<String>();
                     PackageManager pm = BaseApplication.application.getPackageManager();
@@ -88,8 +85,6 @@ public class BatteryReceiver extends BroadcastReceiver {
                     // An early return leaves the flag at 0, so these checks repeat on the next
                     // broadcast. A swallowed exception still sets the flag.
                     if (enabled && AppConfig.getBoolean("loenatuckres", true)) {
-                        System.currentTimeMillis();
-                        AppConfig.getLong("quiinnabcarglime", 0L);
                         if (CleanManager.getInstance().getCount() == 0) {
                             return;
                         }
@@ -105,7 +100,6 @@ public class BatteryReceiver extends BroadcastReceiver {
             // Level 45 with scale 100 gives 45. A missing scale (-1) gives a negative value, and
             // scale 0 throws.
             long percent = level * 100 / scale;
-            long curTime = System.currentTimeMillis();
             // Only the not-charging status starts tracking; every other status clears startLevel.
             switch (intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)) {
                 case BatteryManager.BATTERY_STATUS_UNKNOWN:
@@ -132,7 +126,7 @@ public class BatteryReceiver extends BroadcastReceiver {
 
             String reason = intent.getStringExtra("reason");
             if (reason != null) {
-                if (reason.equals("homekey")) { // 短按Home键
+                if (reason.equals("homekey")) { // Home key pressed
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 监听包安装，卸载，替换之类的
+ * Hears packages being added, removed and replaced.
  */
 public class PackageReceiver extends BroadcastReceiver {
 

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.mivobex.portofino.receiver.Events.HomeKeyEvent;
 
 /**
- * 监听到用户按手机的home键
+ * Hears the user press the phone's Home key.
  */
 public class SystemDialogReceiver extends BroadcastReceiver {
 
@@ -21,9 +21,9 @@ public class SystemDialogReceiver extends BroadcastReceiver {
             String reason = intent.getStringExtra("reason");
                     // Home, recent apps and assist all post the same HomeKeyEvent; lock and any
                     // other reason post nothing.
-                    if ("homekey".equals(reason)) { // 短按Home键
+                    if ("homekey".equals(reason)) { // Home key pressed
                 EventBus.getDefault().post(new HomeKeyEvent());
-            } else if ("recentapps".equals(reason)) { // 长按Home键或者activity切换键
+            } else if ("recentapps".equals(reason)) { // Home key held, or the recent apps key
                 EventBus.getDefault().post(new HomeKeyEvent());
             } else if ("assist".equals(reason)) {
                 EventBus.getDefault().post(new HomeKeyEvent());

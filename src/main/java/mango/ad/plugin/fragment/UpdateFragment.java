@@ -82,7 +82,7 @@ public class UpdateFragment extends SupportFragment {
 
     adContainer = view.findViewById(R.id.update_ad_view);
 
-    // 加载广告
+    // Load the ad
     new PriorityAdLoader(BaseApplication.context, "UPDATE", "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_AD_UNIT_ID", "YOUR_INMOBI_PLACEMENT_ID")
       .load(new String[]{"FACEBOOK", "ADMOB", "INMOBI"}, new UpdateAdCallback(this));
 

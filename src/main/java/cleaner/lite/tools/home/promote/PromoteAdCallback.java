@@ -18,17 +18,17 @@ public class PromoteAdCallback implements AdResultCallback {
     }
 
     @Override
-    public void onAdClicked(String unitId) {
+    public void onAdClicked(String network) {
 
     }
 
     @Override
-    public void onAdFailed(String unitId) {
+    public void onAdFailed(String error) {
 
     }
 
     @Override
-    public void onAdLoaded(String unitId) {
+    public void onAdLoaded(String network) {
         new NativeAdViewHolder("PROMOTE", fragment.adContainer).show();
     }
 }
