@@ -36,7 +36,7 @@ public class CoreClickListener implements View.OnClickListener {
             Intent intent = new Intent(app, CoreActivity.class);
             // A new task is needed when starting from an application context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("VIEW_TYPE", 102);
+            intent.putExtra(CoreActivity.VIEW_TYPE, CoreActivity.VIEW_TYPE_OPTIMAL);
             app.startActivity(intent);
         } else {
             // Before the package scan finishes, this only shows the no_permission toast.
