@@ -17,29 +17,29 @@ public final class CachedEntry {
 
     public AtomicBoolean flushed;
 
-    public CachedEntry(String key_, boolean sticky_, boolean shared_, int version_) {
+    public CachedEntry(String key, boolean sticky, boolean shared, int version) {
         // Masking with Integer.MAX_VALUE keeps random ids non-negative. Both timestamps start at
         // construction time.
         this(new Random().nextInt() & Integer.MAX_VALUE,
-                key_,
+                key,
                 new HashMap<>(),
-                sticky_,
-                shared_,
-                version_,
+                sticky,
+                shared,
+                version,
                 System.currentTimeMillis(),
                 System.currentTimeMillis());
     }
 
-    public CachedEntry(int id_, String key_, Map<String, String> data_, boolean sticky_, boolean shared_, int version_, long createdAt_, long updatedAt_) {
-        this.id = id_;
-        this.key = key_;
-        this.data = data_;
-        this.createdAt = createdAt_;
-        this.updatedAt = updatedAt_;
-        this.version = version_;
+    public CachedEntry(int id, String key, Map<String, String> data, boolean sticky, boolean shared, int version, long createdAt, long updatedAt) {
+        this.id = id;
+        this.key = key;
+        this.data = data;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.version = version;
         this.flushed = new AtomicBoolean(false);
-        this.sticky = sticky_;
-        this.shared = shared_;
+        this.sticky = sticky;
+        this.shared = shared;
     }
 
     /**

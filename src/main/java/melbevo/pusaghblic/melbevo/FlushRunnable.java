@@ -6,8 +6,8 @@ package melbevo.pusaghblic.melbevo;
 public final class FlushRunnable implements Runnable {
     public final FlushController controller;
 
-    public FlushRunnable(FlushController controller_) {
-        this.controller = controller_;
+    public FlushRunnable(FlushController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -95,8 +95,8 @@ public class ImpressionTracker {
         }
     };
 
-    public ImpressionTracker(int mode_) {
-        this.mode = mode_;
+    public ImpressionTracker(int mode) {
+        this.mode = mode;
     }
 
     /**

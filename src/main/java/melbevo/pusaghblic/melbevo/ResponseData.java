@@ -32,14 +32,13 @@ public class ResponseData {
      * Returns 0 while bodyString is unset, since nothing is decoded here.
      */
     public final long getBodyLength() {
-        long j = 0;
         try {
             if (this.bodyString != null) {
-                return (long) this.bodyString.length() + 0;
+                return this.bodyString.length();
             }
             return 0;
         } catch (Exception e) {
-            return j;
+            return 0;
         }
     }
 
