@@ -48,15 +48,12 @@ public class PriorityAdLoader {
     public ArrayList<String> priorities;
     public AdResultCallback callback;
 
-    /**
-     * The value passed as tnkAppId is stored as inmobiId and used only for the INMOBI branch.
-     */
-    public PriorityAdLoader(Context context, String cacheKey,String facebookId,String admobId,String tnkAppId){
+    public PriorityAdLoader(Context context, String cacheKey,String facebookId,String admobId,String inmobiId){
         this.context = context;
         this.cacheKey = cacheKey;
         this.facebookId = facebookId;
         this.admobId = admobId;
-        this.inmobiId = tnkAppId;
+        this.inmobiId = inmobiId;
     }
 
     /**
@@ -138,7 +135,7 @@ public class PriorityAdLoader {
         String pri = priorities.remove(0);
         switch (pri) {
             case "ADMOB":
-                AdMobConfig admod = new AdMobConfig(context, admobId, new AdCallback() {
+                AdMobConfig admobConfig = new AdMobConfig(context, admobId, new AdCallback() {
                     @Override
                     public void onLoaded(Object templateView) {
                         // The ad is cached before the callback runs, so a caller checking the
@@ -165,11 +162,11 @@ public class PriorityAdLoader {
                     }
                 });
                 // build the AdMob native ad loader and request an ad
-                Context adContext = admod.context;
-                String adUnitId = admod.placementId;
+                Context adContext = admobConfig.context;
+                String adUnitId = admobConfig.placementId;
                 Preconditions.checkNotNull(adContext, "context cannot be null");
                 wu1 builder = ou1.INSTANCE.client.newAdLoaderBuilder(adContext, adUnitId, new y6());
-                AdmobNativeAdLoadedListener loadedListener = new AdmobNativeAdLoadedListener(admod);
+                AdmobNativeAdLoadedListener loadedListener = new AdmobNativeAdLoadedListener(admobConfig);
                 try {
                     builder.setLoadedListener(new c1(loadedListener));
                 } catch (RemoteException e) {
@@ -191,7 +188,7 @@ public class PriorityAdLoader {
                     AdsLogger.warn("Failed to specify native ad options",
                             e);
                 }
-                AdMobAdListener adListener = new AdMobAdListener(admod);
+                AdMobAdListener adListener = new AdMobAdListener(admobConfig);
                 try {
                     builder.setAdListener(new rt1(adListener));
                 } catch (RemoteException e) {
@@ -210,7 +207,7 @@ public class PriorityAdLoader {
                 adLoader.loadAd(requestBuilder.build());
                 break;
             case "FACEBOOK":
-                FacebookConfig faceload = new FacebookConfig(context, facebookId, new AdCallback() {
+                FacebookConfig facebookConfig = new FacebookConfig(context, facebookId, new AdCallback() {
                     @Override
                     public void onLoaded(Object templateView) {
                         AdRegistry.register(cacheKey, "FACEBOOK", templateView);
@@ -231,14 +228,14 @@ public class PriorityAdLoader {
                         notifyError(PriorityAdLoader.this, error);
                     }
                 });
-                NativeAd ad = new NativeAd(faceload.context, faceload.placementId);
-                // The listener receives the ad instance so it can hand the loaded ad to faceload's
+                NativeAd ad = new NativeAd(facebookConfig.context, facebookConfig.placementId);
+                // The listener receives the ad instance so it can hand the loaded ad to the config's
                 // callback.
-                ad.setAdListener(new FacebookNativeAdListener(faceload, ad));
+                ad.setAdListener(new FacebookNativeAdListener(facebookConfig, ad));
                 ad.loadAd();
                 break;
             case "INMOBI":
-                InMobiConfig inmobiLoader = new InMobiConfig(context, inmobiId, new AdCallback() {
+                InMobiConfig inmobiConfig = new InMobiConfig(context, inmobiId, new AdCallback() {
                     @Override
                     public void onLoaded(Object templateView) {
                         AdRegistry.register(cacheKey, "INMOBI", templateView);
@@ -260,8 +257,8 @@ public class PriorityAdLoader {
                     }
                 });
                 // create the InMobi native ad and load it
-                InMobiNative inmobiNative = new InMobiNative(inmobiLoader.context,
-                        Long.parseLong(inmobiLoader.placementId), new InMobiAdListener(inmobiLoader));
+                InMobiNative inmobiNative = new InMobiNative(inmobiConfig.context,
+                        Long.parseLong(inmobiConfig.placementId), new InMobiAdListener(inmobiConfig));
                 try {
                     boolean canLoad;
                     // Loading needs both a listener and a context that is still reachable.
