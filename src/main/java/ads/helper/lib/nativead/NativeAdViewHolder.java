@@ -32,7 +32,6 @@ import melbevo.pusaghblic.melbevo.b5;
 import melbevo.pusaghblic.melbevo.c7;
 import melbevo.pusaghblic.melbevo.c7$PrimaryViewTask;
 import melbevo.pusaghblic.melbevo.CrashReportEvent;
-import melbevo.pusaghblic.melbevo.e7;
 import melbevo.pusaghblic.melbevo.ErrorContext;
 import melbevo.pusaghblic.melbevo.u6;
 import melbevo.pusaghblic.mivobex.InMobiAdRequestStatus;
@@ -261,8 +260,6 @@ public class NativeAdViewHolder {
             }
             info.ctaText = ctaText;
             Application app = BaseApplication.instance;
-            FrameLayout inMobiMediaContainer = this.inMobiMediaContainer;
-            ViewGroup container =  this.container;
             try {
                 adView = null;
                 // Without the application instance no primary view is built and nothing is added.
@@ -270,50 +267,49 @@ public class NativeAdViewHolder {
                     AdLog.log(1, "melbevo.pusaghblic.mivobex.Italian",
                             "View can not be rendered using null context");
                 } else {
-                    e7 loader = nativeAd.adManager;
-                    c7 videoSession = (loader.adUnit == null) ? null : loader.adUnit;
-                    if (videoSession != null) {
+                    c7 adUnit = nativeAd.adManager.adUnit;
+                    if (adUnit != null) {
                         nativeAd.contextRef = new WeakReference<Context>(app);
-                        videoSession.setContext(app);
+                        adUnit.setContext(app);
                         // Off the main thread an error status is reported and no view is produced.
                         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
                             AdLog.log(1, "InMobi",
                                     "Please ensure that you call " + "getPrimaryView()" + " on the UI thread");
 
                             InMobiAdRequestStatus.StatusCode statusCode = InMobiAdRequestStatus.StatusCode.CALLED_FROM_WRONG_THREAD;
-                            videoSession.onShowFailed(new InMobiAdRequestStatus(statusCode), false);
+                            adUnit.onShowFailed(new InMobiAdRequestStatus(statusCode), false);
                         } else {
                             // Both of these paths call onNoPrimaryView and leave adView null.
                             if (!b5.isInitialized()) {
-                                videoSession.onNoPrimaryView();
-                            } else if (videoSession.a()) {
+                                adUnit.onNoPrimaryView();
+                            } else if (adUnit.a()) {
                                 AdLog.log(1, "InMobi", "Ad has expired, please create a new instance.");
-                                videoSession.onNoPrimaryView();
+                                adUnit.onNoPrimaryView();
                             } else {
                                 // Only states 5 and 7 can hand out a primary view
                                 boolean stateCheckValid = false;
-                                if (videoSession.state == 5) {
+                                if (adUnit.state == 5) {
                                     stateCheckValid = true;
-                                } else if (videoSession.state == 7) {
+                                } else if (adUnit.state == 7) {
                                     stateCheckValid = true;
                                 }
 
                                 // In any other state, only a placeholder is produced.
                                 if (stateCheckValid) {
-                                    if (null != videoSession.container) {
-                                        videoSession.container.interactionListener = videoSession.interactionListener;
+                                    if (null != adUnit.container) {
+                                        adUnit.container.interactionListener = adUnit.interactionListener;
                                         // The view is sized to the current width of the container.
-                                        videoSession.container.viewWidth = container.getWidth();
-                                        AdBase viewableAd = videoSession.container.getViewableAd();
+                                        adUnit.container.viewWidth = container.getWidth();
+                                        AdBase viewableAd = adUnit.container.getViewableAd();
                                         adView = viewableAd.bindView(inMobiMediaContainer, container, true);
-                                        videoSession.primaryViewRef = new WeakReference<View>(adView);
+                                        adUnit.primaryViewRef = new WeakReference<View>(adView);
 
-                                        videoSession.handler.post(new c7$PrimaryViewTask(videoSession, viewableAd));
+                                        adUnit.handler.post(new c7$PrimaryViewTask(adUnit, viewableAd));
                                     }
                                 } else {
                                     AdLog.log(1, "melbevo.pusaghblic.melbevo.c7", "Ad Load is not complete. Please wait for the Ad to be in a ready state before calling getPrimaryView().");
-                                    if (null != videoSession.primaryViewRef) {
-                                        View primaryView = videoSession.primaryViewRef.get();
+                                    if (null != adUnit.primaryViewRef) {
+                                        View primaryView = adUnit.primaryViewRef.get();
                                         if (null != primaryView) {
                                             // The placeholder copies the earlier primary view's
                                             // layout params so the layout keeps its size.
