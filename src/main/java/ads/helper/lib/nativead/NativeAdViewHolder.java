@@ -159,7 +159,7 @@ public class NativeAdViewHolder {
             Context context = container.getContext();
             AdChoicesView adChoicesView = new AdChoicesView(
                     context,
-                    (NativeAd) nativeAd,
+                    nativeAd,
                     true);
             // Clearing the container first stops repeated renders from stacking AdChoices views.
             adChoiceContainer.removeAllViews();
@@ -173,10 +173,9 @@ public class NativeAdViewHolder {
             clickableViews.add(ctaView);
             clickableViews.add(mediaView);
 
-            NativeAd ad = (NativeAd) nativeAd;
             // Drops any earlier binding of this ad before it is bound to adView.
-            ad.unregisterView();
-            ad.registerViewForInteraction(adView, mediaView, iconView, clickableViews);
+            nativeAd.unregisterView();
+            nativeAd.registerViewForInteraction(adView, mediaView, iconView, clickableViews);
             return;
         }
         if(map.containsKey("ADMOB")){
