@@ -41,13 +41,13 @@ public class BatteryReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // Charge left
-        int level = intent.getIntExtra("level", 0);
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         // Full scale of the level
-        int scale = intent.getIntExtra("scale", -1);
+        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         // Voltage
-        int voltage = intent.getIntExtra("voltage", 0);
+        int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
         // Temperature
-        int temp = intent.getIntExtra("temperature", 0) / 10;
+        int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
         // Status
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
         // A full battery counts as charging.
